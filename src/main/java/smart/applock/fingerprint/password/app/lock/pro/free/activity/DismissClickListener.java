@@ -1,0 +1,19 @@
+package smart.applock.fingerprint.password.app.lock.pro.free.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing itself; the alert dialog still closes after the click.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+    final FragmentActivities activity;
+
+    DismissClickListener(FragmentActivities activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

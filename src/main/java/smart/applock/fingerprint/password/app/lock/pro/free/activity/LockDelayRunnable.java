@@ -1,0 +1,27 @@
+package smart.applock.fingerprint.password.app.lock.pro.free.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Sends one what=1 message to the handler it was given. The handler's callback does the actual
+ * work.
+ */
+class LockDelayRunnable implements Runnable {
+    final LockActivity activity;
+    private final Handler handler;
+
+    LockDelayRunnable(LockActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+
+        Message msg = new Message();
+        msg.what = 1;
+        handler.sendMessage(msg);
+
+    }
+}

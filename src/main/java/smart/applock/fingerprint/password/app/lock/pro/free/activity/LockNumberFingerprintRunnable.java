@@ -1,0 +1,16 @@
+package smart.applock.fingerprint.password.app.lock.pro.free.activity;
+
+class LockNumberFingerprintRunnable implements Runnable {
+    final LockActivityNumber activity;
+
+    LockNumberFingerprintRunnable(LockActivityNumber activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+
+        // Only runs the package lock check; it sends no message.
+        activity.packageLockChecker.check();
+    }
+}

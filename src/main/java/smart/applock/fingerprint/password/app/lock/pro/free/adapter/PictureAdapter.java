@@ -1,0 +1,166 @@
+package smart.applock.fingerprint.password.app.lock.pro.free.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.f_2;
+
+import java.util.List;
+
+import smart.applock.fingerprint.password.app.lock.pro.free.R;
+import smart.applock.fingerprint.password.app.lock.pro.free.bean.AppInfo;
+import smart.applock.fingerprint.password.app.lock.pro.free.c.AppListManager;
+import smart.applock.fingerprint.password.app.lock.pro.free.c.DensityUtil;
+import smart.applock.fingerprint.password.app.lock.pro.free.c.ImageFiles;
+import smart.applock.fingerprint.password.app.lock.pro.free.ui.AppListFragment;
+
+/**
+ * Lists captured pictures by file path. Each file name carries a package name and a capture time.
+ */
+public class PictureAdapter extends BaseAdapter {
+
+    CountChangeListener listener;
+    /**
+     * Directory of the picture files. It is set when a picture is deleted.
+     */
+    static String imageDir;
+    /**
+     * Name of the file bound last. Delete clicks are ignored while it is empty.
+     */
+    String currentFileName = "";
+    int layoutType;
+    List pictures;
+    LayoutInflater inflater;
+    Context context;
+    AppListFragment callback;
+
+    /**
+     * layout 1 selects pic_item_new and any other value selects pic_item.
+     */
+    public PictureAdapter(Context ctx, List data, int layout, AppListFragment frag) {
+        this.context = ctx;
+        this.pictures = data;
+        this.layoutType = layout;
+        this.inflater = LayoutInflater.from(context);
+        this.callback = frag;
+    }
+
+    @Override
+    public int getCount() {
+        return pictures.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return pictures.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(final int i, View convertView, ViewGroup parent) {
+        PictureViewHolder holder;
+        if (convertView != null) {
+            // reuse holder
+            holder = (PictureViewHolder) convertView.getTag();
+        } else {
+            // new holder, inflate layout
+            if (layoutType == 1) {
+                convertView = inflater.inflate(R.layout.pic_item_new, null);
+            } else {
+                convertView = inflater.inflate(R.layout.pic_item, null);
+            }
+
+            holder = new PictureViewHolder();
+            holder.snooperParent = (LinearLayout) convertView.findViewById(R.id.snooper_parent);
+            holder.capturedTime = (TextView) convertView.findViewById(R.id.captrue_time);
+            holder.data = (TextView) convertView.findViewById(R.id.data);
+            holder.picture = (ImageView) convertView.findViewById(R.id.pic);
+            holder.captureIcon = (ImageView) convertView.findViewById(R.id.capture_icon);
+            holder.appName = (TextView) convertView.findViewById(R.id.captured_appname);
+            holder.deleteButton = (ImageView) convertView.findViewById(R.id.iv_delete);
+            convertView.setTag(holder);
+        }
+
+        // load image asynchronously
+        try {
+
+            // The name is expected as package_twelvedigits.png, and the text before the first
+            // underscore is the package. E.g. pkg_123456789012.png gives the date text 56/78/1234
+            // and the time 90:12.
+            String array[] = ((String) pictures.get(i)).split("/");
+            currentFileName = array[array.length - 1];
+            String appName = currentFileName.split("_")[0];
+            String dataTime = currentFileName.split("_")[1].replace(".png", "");
+            holder.data.setText(dataTime.substring(4, 6) + "/" + dataTime.substring(6, 8)
+                    + "/" + dataTime.substring(0, 4));
+            holder.capturedTime.setText(dataTime.substring(8, 10) + ":" + dataTime.substring(10, 12));
+            holder.captureIcon.setBackgroundDrawable(getAppIcon(appName));
+
+            /*
+            * 加载图片
+            * */
+            f_2.b(context).a(ImageFiles.getImageFile(currentFileName, context)).a(DensityUtil.dpToPx(context, 100.0F)
+                    , DensityUtil.dpToPx(context, 100.0F)).b().a()
+                    .a(com.bumptech.glide.load.b.e.ALL).a(holder.picture);
+            //加载appName
+            holder.appName.setText(getAppName(appName));
+        } catch (Exception e) {
+            // Any failure here is only logged, leaving the row partly or wholly as it was.
+            e.printStackTrace();
+        }
+
+        holder.picture.setOnClickListener(new FullScreenClickListener(this, holder));
+        // The position is captured at bind time. Rows rebind when the removal animation ends,
+        // which refreshes it.
+        holder.deleteButton.setOnClickListener(new DeleteClickListener(this, i, convertView));
+
+        return convertView;
+    }
+
+    /**
+     * Builds a new AppListManager per call. If findApp returns null this throws, and getView's
+     * catch absorbs it.
+     */
+    public Drawable getAppIcon(String pakageName) {
+        AppListManager applistManager = new AppListManager(context);
+        AppInfo app = applistManager.findApp(pakageName);
+        return app.getIcon();
+    }
+
+    public String getAppName(String pakageName) {
+        AppListManager applistManager = new AppListManager(context);
+        AppInfo app = applistManager.findApp(pakageName);
+        return app.getName();
+    }
+
+
+    // Shrinks the removed item away, then refreshes the list
+    void animateRemoval(final View viewToRemove) {
+        viewToRemove.getMeasuredHeight();
+        // Height goes from full to zero about the top edge over 200 ms while the width stays.
+        Animation animation = new ScaleAnimation(1, 1, 1, 0);
+        animation.setDuration(200);
+        animation.setAnimationListener(new RemoveAnimationListener(this));
+        viewToRemove.startAnimation(animation);
+    }
+
+
+    public void setListener(CountChangeListener listener) {
+        this.listener = listener;
+    }
+
+
+}

@@ -1,0 +1,151 @@
+package smart.applock.fingerprint.password.app.lock.pro.free.bean;
+
+import android.content.Context;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Like FingerprintIndicatorView, except the lifted state may lack a drawable. In that case a ring,
+ * a glowing dot and a rotated arrow are drawn with the paint.
+ */
+public class FingerprintArrowIndicatorView extends View {
+	private int centerX;
+	private int centerY;
+	private int radius;
+	private int arrowDegree = -1;
+	private float arrowRatio = 0.333f;
+	private ArrowFingerStatus status = ArrowFingerStatus.STATUS_NO_FINGER;
+	private int width;
+	private int height;
+	private int size;
+	private Paint paint;
+	private Path arrowPath;
+	private float ringRatio = 0.3f;
+	private int ringColor;
+	private int fillColor;
+	private int strokeWidth = 2;
+	private int viewHeight;
+
+	public FingerprintArrowIndicatorView(Context context, int drawableId_width, int drawableId_height, int drawableId_ringColor, int drawableId_fillColor, Drawable drawable_touched, Drawable drawable_idle, Drawable drawable_lift) {
+		super(context);
+		this.context = context;
+		this.width = drawableId_width;
+		this.height = drawableId_height;
+		this.ringColor = drawableId_ringColor;
+		this.fillColor = drawableId_fillColor;
+		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		this.arrowPath = new Path();
+		this.idleIcon = drawable_idle;
+		this.touchedIcon = drawable_touched;
+		this.liftedIcon = drawable_lift;
+		this.blurFilter = new BlurMaskFilter(5.0f, BlurMaskFilter.Blur.SOLID);
+	}
+	
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+		this.size = MeasureSpec.getSize(widthMeasureSpec);
+		this.viewHeight = MeasureSpec.getSize(heightMeasureSpec);
+		// Square of the smaller side. For example, 300 by 200 gives size 200, center 100 and
+		// radius 99, keeping half the 2-pixel stroke inside the edge.
+		this.size = (this.size < this.viewHeight ? this.size : this.viewHeight);
+		this.centerX = (this.centerY = this.radius = this.size / 2);
+		this.radius -= this.strokeWidth / 2;
+		float arrow_radius = this.size / 2 * this.arrowRatio;
+		// Upward triangle offset strokeWidth+2 below the top. drawArrow rotates it about the
+		// center.
+		this.arrowPath.moveTo(this.size / 2, this.strokeWidth + 2);
+		this.arrowPath.lineTo(this.size / 2 - arrow_radius, (this.strokeWidth + 2 + arrow_radius));
+		this.arrowPath.lineTo(this.size / 2 + arrow_radius, (this.strokeWidth + 2 + arrow_radius));
+		this.arrowPath.close();
+		this.arrowPath.setFillType(Path.FillType.WINDING);
+	}
+
+	protected void onDraw(Canvas canvas) {
+		switch (this.status) {
+		case STATUS_NO_FINGER:
+			paint.setDither(true);
+			paint.setAntiAlias(true);
+			paint.setFilterBitmap(true);
+			// Rect takes left, top, right and bottom coordinates.
+			Rect viewRect = new Rect(this.centerX - this.radius, this.centerY - this.radius, this.radius * 2, this.radius * 2);
+
+			canvas.drawBitmap(((BitmapDrawable) this.idleIcon).getBitmap(), null, viewRect, paint);
+
+			break;
+		case STATUS_FINGER_ON:
+			paint.setDither(true);
+			paint.setAntiAlias(true);
+			paint.setFilterBitmap(true);
+			Rect viewRect2 = new Rect(this.centerX - this.radius, this.centerY - this.radius, this.radius * 2, this.radius * 2);
+			canvas.drawBitmap(((BitmapDrawable) this.touchedIcon).getBitmap(), null, viewRect2, paint);
+			break;
+		case STATUS_FINGER_UP:
+			if (liftedIcon != null) {
+				paint.setDither(true);
+				paint.setAntiAlias(true);
+				paint.setFilterBitmap(true);
+				Rect viewRect3 = new Rect(this.centerX - this.radius, this.centerY - this.radius, this.radius * 2, this.radius * 2);
+				canvas.drawBitmap(((BitmapDrawable) this.liftedIcon).getBitmap(), null, viewRect3, paint);
+			} else {
+				// no icon for the lifted state: draw a ring, a glowing dot and the arrow
+				this.paint.setAlpha(50);
+				this.paint.setMaskFilter(null);
+				this.paint.setColor(this.fillColor);
+				this.paint.setStyle(Paint.Style.STROKE);
+				this.paint.setStrokeWidth(4.0F);
+				canvas.drawCircle(this.centerX, this.centerY, this.radius, this.paint);
+				// The SOLID blur mask gives the filled center dot a soft halo.
+				this.paint.setMaskFilter(this.blurFilter);
+				this.paint.setStyle(Paint.Style.FILL);
+				canvas.drawCircle(this.centerX, this.centerY, this.radius * this.ringRatio, this.paint);
+				drawArrow(canvas);
+			}
+			break;
+		}
+	}
+
+	/**
+	 * -1 means no direction, and the arrow is skipped. Otherwise the arrow is rotated clockwise by
+	 * that many degrees about the center, with 0 pointing up.
+	 */
+	private void drawArrow(Canvas canvas) {
+		if (this.arrowDegree != -1) {
+			this.paint.setStyle(Paint.Style.FILL);
+			canvas.save();
+			canvas.rotate(this.arrowDegree, this.centerX, this.centerY);
+			canvas.drawPath(this.arrowPath, this.paint);
+			canvas.restore();
+		}
+	}
+
+	public void setMode(ArrowFingerStatus fingerStatus) {
+		this.status = fingerStatus;
+		invalidate();
+	}
+
+	/**
+	 * Does not invalidate. The new angle appears on the next redraw, for example after setMode.
+	 */
+	public void setArrowDegree(int degree) {
+		this.arrowDegree = degree;
+	}
+
+	public int getArrowDegree() {
+		return this.arrowDegree;
+	}
+	
+	Context context;
+	Drawable idleIcon;
+	Drawable touchedIcon;
+	Drawable liftedIcon;
+	BlurMaskFilter blurFilter;
+	
+}

@@ -1,0 +1,18 @@
+package smart.applock.fingerprint.password.app.lock.pro.free.ui;
+
+import android.view.View;
+
+class BackClickListener3 implements View.OnClickListener {
+    final PasscodeFragment3 fragment;
+
+    BackClickListener3(PasscodeFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Leaves through the activity's Back handling, the same path taken after a successful
+        // save.
+        fragment.getActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,19 @@
+package smart.applock.fingerprint.password.app.lock.pro.free.ui;
+
+import android.view.View;
+
+/**
+ * Listener for the reset text, which initViews keeps hidden. Taps do nothing.
+ */
+class NoOpClickListener implements View.OnClickListener {
+    final PasscodeFragment3 fragment;
+
+    NoOpClickListener(PasscodeFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package smart.applock.fingerprint.password.app.lock.pro.free.ui;
+
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+
+import smart.applock.fingerprint.password.app.lock.pro.free.R;
+
+/**
+ * Replaces the passcodesettings container with a new PasscodeFragment3 through the owner's
+ * fragment manager. It is not added to the back stack.
+ */
+class SettingsOpenListener implements View.OnClickListener {
+    final PasscodeFragment owner;
+
+    SettingsOpenListener(PasscodeFragment passcodeFragment) {
+        this.owner = passcodeFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FragmentManager fragmentManager = this.owner.getFragmentManager();
+        fragmentManager.beginTransaction().replace(R.id.passcodesettings, new PasscodeFragment3()).commit();
+    }
+}

@@ -1,0 +1,58 @@
+package smart.applock.fingerprint.password.app.lock.pro.free.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import smart.applock.fingerprint.password.app.lock.pro.free.R;
+import smart.applock.fingerprint.password.app.lock.pro.free.bean.ItemConfig;
+
+/**
+ * Binds each theme entry to a grid card and tracks which card shows the check mark. It reads
+ * ThemePatternFragment.themes directly, so that list must already be loaded.
+ */
+class ThemeAdapter2 extends RecyclerView.Adapter<ThemeViewHolder2> {
+    final ThemePatternFragment fragment;
+    @Override
+    public ThemeViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        return new ThemeViewHolder2(this, LayoutInflater.from(fragment.getActivity()).inflate(
+                R.layout.theme_girdview_item, parent, false));
+    }
+
+    ThemeAdapter2(ThemePatternFragment themePatternFragment) {
+        fragment = themePatternFragment;
+    }
+
+    @Override
+    public void onBindViewHolder(ThemeViewHolder2 viewHolder, final int position) {
+        bindItem(viewHolder, position);
+    }
+
+    /**
+     * Stores the check icon of the selected entry in selectedIcon, so a later click can hide it.
+     * The click listener captures position at bind time.
+     */
+    public void bindItem(final ThemeViewHolder2 holder, int position) {
+        com.a.a.ak.a(ThemePatternFragment.appContext).a(((ItemConfig)(ThemePatternFragment.themes).get(position)).getY()).a(holder.themeImage);
+        fragment.themeImages.add(holder.themeImage);
+        holder.itemView.setOnClickListener(new ThemeClickListener(this, position, holder));
+        if (((ItemConfig) (ThemePatternFragment.themes).get(position)).getSelected()) {
+
+            ThemePatternFragment.selectedIcon = holder.checkIcon;
+            holder.checkIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.checkIcon.setVisibility(View.GONE);
+        }
+
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return (ThemePatternFragment.themes).size();
+    }
+
+}
