@@ -82,8 +82,8 @@ public class LockActivityNumber extends Activity{
 	ItemConfig selectedTheme;
 	Drawable wallpaperDrawable;
 	int remainingAttempts;
-	private KeyStore keyStore;
-	private Cipher cipher;
+	private static KeyStore keyStore;
+	static Cipher cipher;
 	private FingerprintManager fingerprintManager;
 	private ImageView fingerprintIcon;
 	private FingerprintManager.CryptoObject cryptoObject;
@@ -120,7 +120,7 @@ public class LockActivityNumber extends Activity{
 		//set applock background
 		settings = new AppPreferences(getApplicationContext());
 		NumberThemeFragment helper = NumberThemeFragment.getInstance(this);
-		List<List> superList = helper.getThemeGroups();
+		List<List> superList = helper.buildThemes();
 		Intent intent = getIntent();
 		if (null!=intent){
 			packageName = intent.getStringExtra("packname");
@@ -186,7 +186,7 @@ public class LockActivityNumber extends Activity{
 		if (null!=selectedTheme){
 			if (settings.getInt("theme_number", 0) ==10){
 				Bitmap bitmap = ((BitmapDrawable) wallpaperDrawable).getBitmap();
-				bitmap = BitmapCompressor.compress(bitmap);
+				bitmap = BitmapCompressor.compressBitmap(bitmap);
 				bitmap = Bitmap.createBitmap(bitmap, 20,20,bitmap.getWidth()- 40,bitmap.getHeight()-40);
 				bitmap = FastBlur.blur(this, bitmap, 25);
 				Drawable drawable = new BitmapDrawable(bitmap);
@@ -209,7 +209,7 @@ public class LockActivityNumber extends Activity{
         return super.onKeyDown(keyCode, event);
 	}
 	
-	private void handlePinInput(int keyCode){		
+	void handlePinInput(int keyCode){		
 		if(keyCode<=9){
 			if(enteredDigits.size()>3){
 				return;
@@ -229,7 +229,7 @@ public class LockActivityNumber extends Activity{
 					if (rightPassCode) {
 						ActivityTracker.getInstance().clearActivities();
 						finish();
-						appLockManager.unlockApp(packageName, LockActivity.class);
+						appLockManager.scheduleRelock(packageName, LockActivity.class);
 						Intent startMain = new Intent(Intent.ACTION_MAIN);
 						startMain.addCategory(Intent.CATEGORY_HOME);
 						startActivity(startMain);
@@ -396,7 +396,7 @@ public class LockActivityNumber extends Activity{
 	 */
 	@SuppressLint("InlinedApi")
 	@TargetApi(Build.VERSION_CODES.M)
-	protected void generateFingerprintKey(){
+	protected static void generateFingerprintKey(){
 		try {
 			keyStore = KeyStore.getInstance("AndroidKeyStore");
 		}catch(Exception e) {
@@ -438,7 +438,7 @@ public class LockActivityNumber extends Activity{
 	 */
 	@SuppressLint("InlinedApi")
 	@TargetApi(Build.VERSION_CODES.M)
-	public boolean initFingerprintCipher() {
+	public static boolean initFingerprintCipher() {
 
 		// Obtain a cipher instance and configure it with the properties required for fingerprint authentication
 		try {

@@ -61,7 +61,7 @@ public class LockNumberFingerprintCallback extends FingerprintManager.Authentica
         ActivityTracker.getInstance().clearActivities();
         activity.finish();
 
-        activity.appLockManager.lockPackage(activity.packageName, LockActivity.class);
+        activity.appLockManager.scheduleRelock(activity.packageName, LockActivity.class);
 
         // open the home screen
         Intent i = new Intent(Intent.ACTION_MAIN);

@@ -35,7 +35,7 @@ class LockUnmatchListener implements GestureListener {
     }
 
     @Override
-    public void onGestureComplete(List<Integer> listGestureNodes) {
+    public void onGestureComplete(List listGestureNodes) {
 
     }
 

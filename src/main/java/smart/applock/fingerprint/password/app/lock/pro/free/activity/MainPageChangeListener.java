@@ -19,7 +19,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         // Selecting page 1 refreshes themeFragment every time it is chosen; other pages do
         // nothing.
         if(position == 1) {
-            activity.themeFragment.refresh();
+            activity.themeFragment.refreshTheme();
         }
     }
 

@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -112,9 +113,9 @@ public class PictureAdapter extends BaseAdapter {
             /*
             * 加载图片
             * */
-            f_2.b(context).a(ImageFiles.getImageFile(currentFileName, context)).a(DensityUtil.dpToPx(context, 100.0F)
-                    , DensityUtil.dpToPx(context, 100.0F)).b().a()
-                    .a(com.bumptech.glide.load.b.e.ALL).a(holder.picture);
+            Glide.with(context).load(ImageFiles.getImageFile(currentFileName, context)).override(DensityUtil.dpToPx(context, 100.0F)
+                    , DensityUtil.dpToPx(context, 100.0F)).centerCrop().crossFade()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.picture);
             //加载appName
             holder.appName.setText(getAppName(appName));
         } catch (Exception e) {

@@ -61,7 +61,7 @@ public class LockStore {
 	public void resetRelock(String packagename) {
         // A null name clears every relock flag.
         if (packagename == null) reLockEditor.clear().commit();
-		reLockEditor.putBoolean(packagename, false).commit();
+		else reLockEditor.putBoolean(packagename, false).commit();
 	}
 	
 	/**

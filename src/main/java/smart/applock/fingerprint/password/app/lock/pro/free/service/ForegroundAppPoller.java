@@ -28,13 +28,13 @@ class ForegroundAppPoller implements Runnable {
             // Null means nothing came to the front in the last two seconds, so no check is made
             // this round.
             if (service.getForegroundApp() != null) {
-                Log.e("getForegroundApp()", service.appLockStore.isLocked(null) + " LALALA " + service.appLockStore.isUnlocked(null));
+                Log.e("getForegroundApp()", service.appLockStore.isLocked(null) + " LALALA " + service.appLockStore.isReLocked(null));
                 currentApp = service.getForegroundApp();
 
                 if (AppApplication.appPackage.equals(currentApp) && !service.lockSettings.getBoolean("allow")) {
-                    service.appLockStore.clearUnlocked(null);
+                    service.appLockStore.resetRelock(null);
                 }
-                if (service.appLockStore.isLocked(currentApp) && !service.appLockStore.isUnlocked(currentApp) && !service.pendingPackage.equals(currentApp)&& !currentApp.equals("com.huawei.android.launcher")) {
+                if (service.appLockStore.isLocked(currentApp) && !service.appLockStore.isReLocked(currentApp) && !service.pendingPackage.equals(currentApp)&& !currentApp.equals("com.huawei.android.launcher")) {
                     Log.e("getForegroundApp()", "------------------");
                     service.pendingPackage = currentApp;
                     Message message = new Message();

@@ -139,14 +139,14 @@ public class ObserverOpenApp extends Service {
     final void checkForegroundApp() {
         String currentApp = getRunningApp();
 
-        // While this app itself is in front and "allow" is off, clearUnlocked(null) is called.
+        // While this app itself is in front and "allow" is off, resetRelock(null) is called.
         if (AppApplication.appPackage.equals(currentApp) && !lockSettings.getBoolean("allow")) {
-            appLockStore.clearUnlocked(null);
+            appLockStore.resetRelock(null);
         }
         lock.lock();
         // A lock screen is requested only for a locked app that is not marked unlocked and is not
         // already pending.
-        if (appLockStore.isLocked(currentApp) && !appLockStore.isUnlocked(currentApp) && !pendingPackage.equals(currentApp)) {
+        if (appLockStore.isLocked(currentApp) && !appLockStore.isReLocked(currentApp) && !pendingPackage.equals(currentApp)) {
 
             pendingPackage = currentApp;
             Message message = new Message();

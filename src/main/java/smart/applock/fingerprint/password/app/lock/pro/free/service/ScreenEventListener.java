@@ -19,10 +19,10 @@ class ScreenEventListener implements ScreenListener {
 
     @Override
     public void onScreenOff() {
-        // "relock" defaults to true, so unless turned off, screen-off calls clearUnlocked(null).
+        // "relock" defaults to true, so unless turned off, screen-off calls resetRelock(null).
         Boolean relock = service.lockSettings.getBooleanOrDefault("relock", Boolean.valueOf(true));
         if (relock) {
-            service.appLockStore.clearUnlocked(null);
+            service.appLockStore.resetRelock(null);
         }
         Log.e("screenEvent", "onScreenOff");
     }

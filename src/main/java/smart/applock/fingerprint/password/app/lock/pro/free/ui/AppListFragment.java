@@ -251,20 +251,22 @@ public class AppListFragment extends Fragment implements View.OnTouchListener, U
     }
 
     /**
-     * Applies the search box text as a filter, reloads and recomputes counts as loadAppData does,
-     * then posts message 2. It runs on the calling thread.
+     * Applies the search box text as a filter to the loaded lists, copies the result into allApps
+     * (the adapter's list), recomputes counts as loadAppData does and moves the divider to the
+     * "Common" header, then posts message 3. It runs on the calling thread.
      */
-    final void refreshSearch() {
+    final synchronized void refreshSearch() {
         appDatabase.filter(searchInput.getText().toString());
-        appDatabase.loadApps("");
-        allApps = appDatabase.getCombinedApps();
+        allApps.clear();
+        allApps.addAll(appDatabase.getCombinedApps());
         counts = new ArrayList();
         Log.e("onResume", "-------------1---------------");
         counts.add(appDatabase.getAppsByType(1).size());
         counts.add(appDatabase.getAppsByType(2).size());
         Log.e("onResume", "-------------2---------------");
+        AppListAdapter.dividerPosition = (Integer) counts.get(0);
         Message message = new Message();
-        message.what = 2;
+        message.what = 3;
         handler.sendMessage(message);
     }
 }

@@ -30,7 +30,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.FragmentLauncher;
  */
 public class CapturedFragment extends BaseFragment implements CountChangeListener {
     /**
-     * This is the default folder for the photo scan. initViews replaces it with the app's "image"
+     * This is the default folder for the photo scan. initView replaces it with the app's "image"
      * external files folder when that lookup succeeds. It is static, so every instance shares the
      * last value set.
      */
@@ -52,7 +52,7 @@ public class CapturedFragment extends BaseFragment implements CountChangeListene
     }
 
     @Override
-    void initViews() {
+    void initView() {
         getActivity().getPackageName();
 
         try {

@@ -23,7 +23,7 @@ class CapturedMessageHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == 1) {
-            // The count text and list are looked up here rather than in initViews, so they stay
+            // The count text and list are looked up here rather than in initView, so they stay
             // null until this message arrives.
             fragment.photoCountText = (TextView) fragment.getRootView().findViewById(R.id.photo_count);
             fragment.photoList = (ListView) fragment.getRootView().findViewById(R.id.lv_pic);

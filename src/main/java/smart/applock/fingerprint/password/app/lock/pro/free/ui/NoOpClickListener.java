@@ -3,7 +3,7 @@ package smart.applock.fingerprint.password.app.lock.pro.free.ui;
 import android.view.View;
 
 /**
- * Listener for the reset text, which initViews keeps hidden. Taps do nothing.
+ * Listener for the reset text, which initView keeps hidden. Taps do nothing.
  */
 class NoOpClickListener implements View.OnClickListener {
     final PasscodeFragment3 fragment;

@@ -44,7 +44,7 @@ public class PasscodeFragment3 extends BaseFragment {
     }
 
     @Override
-    void initViews() {
+    void initView() {
         navigator = new FragmentLauncher(getActivity().getSupportFragmentManager(), getActivity());
         otherButton = (TextView) getRootView().findViewById(R.id.tv_other);
         otherButton.setOnClickListener(otherClickListener);

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.Picasso;
+
 import smart.applock.fingerprint.password.app.lock.pro.free.R;
 import smart.applock.fingerprint.password.app.lock.pro.free.bean.ItemConfig;
 
@@ -40,8 +42,8 @@ class ThemeAdapter extends RecyclerView.Adapter {
 
 
     public void bindItem(ThemeViewHolder holder, int position) {
-          com.a.a.ak.a(NumberThemeFragment.appContext).a(((ItemConfig) NumberThemeFragment.themes
-                 .get(position)).getY()).a(holder.themeImage);
+          Picasso.with(NumberThemeFragment.appContext).load(((ItemConfig) NumberThemeFragment.themes
+                 .get(position)).getY()).into(holder.themeImage);
         // Grows on every bind, rebinds of recycled holders included, so the same view can appear
         // more than once.
         owner.loadedViews.add(holder.themeImage);

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.Picasso;
+
 import smart.applock.fingerprint.password.app.lock.pro.free.R;
 import smart.applock.fingerprint.password.app.lock.pro.free.bean.ItemConfig;
 
@@ -35,7 +37,7 @@ class ThemeAdapter2 extends RecyclerView.Adapter<ThemeViewHolder2> {
      * The click listener captures position at bind time.
      */
     public void bindItem(final ThemeViewHolder2 holder, int position) {
-        com.a.a.ak.a(ThemePatternFragment.appContext).a(((ItemConfig)(ThemePatternFragment.themes).get(position)).getY()).a(holder.themeImage);
+        Picasso.with(ThemePatternFragment.appContext).load(((ItemConfig)(ThemePatternFragment.themes).get(position)).getY()).into(holder.themeImage);
         fragment.themeImages.add(holder.themeImage);
         holder.itemView.setOnClickListener(new ThemeClickListener(this, position, holder));
         if (((ItemConfig) (ThemePatternFragment.themes).get(position)).getSelected()) {
