@@ -239,11 +239,10 @@ public class LockActivityNumber extends Activity{
 						if (settings.getBoolean("captured_intruders")){
 							remainingAttempts--;
 							if(remainingAttempts==0){
-								if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-									return;
+								if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+									Thread mThread = new Thread(new LockNumberFingerprintRunnable(this));
+									mThread.start();
 								}
-								Thread mThread = new Thread(new LockNumberFingerprintRunnable(this));
-								mThread.start();
 							}
 						}
 					}

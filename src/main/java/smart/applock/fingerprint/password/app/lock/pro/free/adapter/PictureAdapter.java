@@ -98,13 +98,13 @@ public class PictureAdapter extends BaseAdapter {
         // load image asynchronously
         try {
 
-            // The name is expected as package_twelvedigits.png, and the text before the first
+            // The name is expected as package_twelvedigits.png, and the text before the last
             // underscore is the package. E.g. pkg_123456789012.png gives the date text 56/78/1234
             // and the time 90:12.
             String array[] = ((String) pictures.get(i)).split("/");
             currentFileName = array[array.length - 1];
-            String appName = currentFileName.split("_")[0];
-            String dataTime = currentFileName.split("_")[1].replace(".png", "");
+            String appName = currentFileName.substring(0, currentFileName.lastIndexOf("_"));
+            String dataTime = currentFileName.substring(currentFileName.lastIndexOf("_") + 1).replace(".png", "");
             holder.data.setText(dataTime.substring(4, 6) + "/" + dataTime.substring(6, 8)
                     + "/" + dataTime.substring(0, 4));
             holder.capturedTime.setText(dataTime.substring(8, 10) + ":" + dataTime.substring(10, 12));

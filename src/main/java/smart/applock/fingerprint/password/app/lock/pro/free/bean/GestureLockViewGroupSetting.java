@@ -149,8 +149,6 @@ public class GestureLockViewGroupSetting
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-
         /**
          * 设置当前布局为宽高的最小值
          */
@@ -222,6 +220,8 @@ public class GestureLockViewGroupSetting
                 addView(cells[i], lp);
             }
         }
+        // Measured after the cells are added, so they are laid out in this same pass.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

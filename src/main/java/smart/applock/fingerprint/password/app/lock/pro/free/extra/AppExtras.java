@@ -20,15 +20,11 @@ public class AppExtras {
 	public static String MORE_APPS_URL = System.getProperty("applock.moreapps.url", "http://localhost:8080/");
 
 	public static void rateApp(Context context) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
+		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
 	}
 
 	public static void openMoreApps(Context context) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_APPS_URL + context.getPackageName() + ".html"));
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
+		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_APPS_URL + context.getPackageName() + ".html")));
 	}
 
 	public static void shareApp(Context context) {

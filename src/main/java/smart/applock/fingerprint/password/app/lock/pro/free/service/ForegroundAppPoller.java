@@ -30,6 +30,8 @@ class ForegroundAppPoller implements Runnable {
             if (service.getForegroundApp() != null) {
                 Log.e("getForegroundApp()", service.appLockStore.isLocked(null) + " LALALA " + service.appLockStore.isReLocked(null));
                 currentApp = service.getForegroundApp();
+                // Another app in front ends the pending request, so the locked app can ask again.
+                if (!currentApp.equals(service.pendingPackage)) service.pendingPackage = "";
 
                 if (AppApplication.appPackage.equals(currentApp) && !service.lockSettings.getBoolean("allow")) {
                     service.appLockStore.resetRelock(null);

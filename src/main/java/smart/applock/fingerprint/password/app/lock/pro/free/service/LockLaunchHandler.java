@@ -34,8 +34,6 @@ class LockLaunchHandler implements Handler.Callback {
 
             lockIntent.putExtra("packname", msg.getData().getString("packname"));
             service.startActivity(lockIntent);
-            // Clearing pendingPackage lets the same app trigger a request again on a later poll.
-            service.pendingPackage = "";
         }
         return false;
     }

@@ -58,7 +58,7 @@ public class ObserverOpenApp extends Service {
     @Override
     public void onCreate() {
         // pendingPackage holds the package a lock screen was just requested for, so repeated polls
-        // do not request it again until the handler clears it.
+        // do not request it again while it stays in front.
         pendingPackage = "";
         lock = new ReentrantLock();
         Context context = getApplicationContext();
@@ -138,6 +138,7 @@ public class ObserverOpenApp extends Service {
      */
     final void checkForegroundApp() {
         String currentApp = getRunningApp();
+        if (!currentApp.equals(pendingPackage)) pendingPackage = "";
 
         // While this app itself is in front and "allow" is off, resetRelock(null) is called.
         if (AppApplication.appPackage.equals(currentApp) && !lockSettings.getBoolean("allow")) {

@@ -190,12 +190,11 @@ public class SettingFragment extends BaseFragment {
 	}
 
 	/**
-	 * Sets the mode icons and each toggle from preferences. Here lock mode is read without the
-	 * default of 1 used elsewhere.
+	 * Sets the mode icons and each toggle from preferences.
 	 */
 	private void syncToggles() {
 
-		if (this.prefs.getInt("lock_mode") == 0) {
+		if (this.prefs.getInt("lock_mode", 1) == 0) {
 
 			this.numberModeIcon
 					.setImageResource(R.drawable.setting_button_pick_on);
@@ -203,7 +202,7 @@ public class SettingFragment extends BaseFragment {
 			this.patternModeIcon
 					.setImageResource(R.drawable.setting_button_no_select);
 
-		} else if (this.prefs.getInt("lock_mode") == 1) {
+		} else if (this.prefs.getInt("lock_mode", 1) == 1) {
 
 			this.numberModeIcon
 					.setImageResource(R.drawable.setting_button_no_select);
