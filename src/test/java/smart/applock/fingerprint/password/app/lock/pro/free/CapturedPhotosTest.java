@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -51,8 +49,8 @@ public class CapturedPhotosTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		app = RuntimeEnvironment.getApplication();
 		dir = app.getExternalFilesDir("image");
-		install("com.example.mail", "Mail");
-		install("org.mozilla.firefox_beta", "Firefox Beta");
+		AppListTest.install("com.example.mail", "Mail");
+		AppListTest.install("org.mozilla.firefox_beta", "Firefox Beta");
 	}
 
 	@Test
@@ -167,14 +165,5 @@ public class CapturedPhotosTest {
 		try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-	}
-
-	void install(String packageName, String label) {
-		PackageInfo info = new PackageInfo();
-		info.packageName = packageName;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = packageName;
-		info.applicationInfo.nonLocalizedLabel = label;
-		shadowOf(app.getPackageManager()).installPackage(info);
 	}
 }

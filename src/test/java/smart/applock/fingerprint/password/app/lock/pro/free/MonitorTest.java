@@ -12,8 +12,6 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -48,7 +46,7 @@ public class MonitorTest {
 		app = RuntimeEnvironment.getApplication();
 		store = new LockStore(app);
 		prefs = new AppPreferences(app);
-		install(MAIL, "Mail");
+		AppListTest.install(MAIL, "Mail");
 		store.lockApp(MAIL);
 		Robolectric.buildService(ObserverOpenApp.class).create().startCommand(0, 1);
 	}
@@ -117,8 +115,8 @@ public class MonitorTest {
 
 	@Test
 	public void bootAndInstallsStartTheMonitorAndLockHintsOfferToLockTheNewApp() {
-		install("com.example.chat", "Chat");
-		install("com.example.maps", "Maps");
+		AppListTest.install("com.example.chat", "Chat");
+		AppListTest.install("com.example.maps", "Maps");
 		prefs.putBoolean("lock_hints", true);
 		shadowOf(app).clearStartedServices();
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -151,14 +149,5 @@ public class MonitorTest {
 	void added(String packageName) {
 		new BootReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	void install(String packageName, String label) {
-		PackageInfo info = new PackageInfo();
-		info.packageName = packageName;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = packageName;
-		info.applicationInfo.nonLocalizedLabel = label;
-		shadowOf(app.getPackageManager()).installPackage(info);
 	}
 }

@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,11 +39,7 @@ public class ThemeTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		prefs = new AppPreferences(app);
-		PackageInfo info = new PackageInfo();
-		info.packageName = LOCKED;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = LOCKED;
-		shadowOf(app.getPackageManager()).installPackage(info);
+		AppListTest.install(LOCKED, "Mail");
 	}
 
 	@Test
@@ -56,7 +48,7 @@ public class ThemeTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
 		RecyclerView grid = grid(main, ThemePatternFragment.class);
 		assertEquals(10, grid.getAdapter().getItemCount());
-		for (int i = 0; i < 100 && thumbnail(grid, 0).getDrawable() == null; i++) settle();
+		for (int i = 0; i < 100 && thumbnail(grid, 0).getDrawable() == null; i++) CapturedPhotosTest.settle();
 		assertEquals(R.drawable.theme_bg_small, shadowOf(thumbnail(grid, 0).getDrawable()).getCreatedFromResId());
 		assertTrue(marked(grid, 0));
 
@@ -76,7 +68,7 @@ public class ThemeTest {
 		prefs.putInt("lock_mode", 0);
 		// the tab shown again after the mode changed on the settings tab
 		((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-		settle();
+		CapturedPhotosTest.settle();
 		RecyclerView grid = grid(main, NumberThemeFragment.class);
 		grid.findViewHolderForAdapterPosition(2).itemView.performClick();
 		assertTrue(marked(grid, 2) && !marked(grid, 0));
@@ -114,14 +106,5 @@ public class ThemeTest {
 
 	static int background(Activity lock) {
 		return shadowOf(lock.findViewById(R.id.rl_background).getBackground()).getCreatedFromResId();
-	}
-
-	static void settle() {
-		try {
-			Thread.sleep(20);
-		} catch (InterruptedException e) {
-			throw new RuntimeException(e);
-		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }
