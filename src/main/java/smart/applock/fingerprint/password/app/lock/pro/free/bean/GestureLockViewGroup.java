@@ -5,39 +5,13 @@ import android.os.Handler;
 import android.util.AttributeSet;
 
 /**
- * Pattern view of the lock screen (LockActivity). Every lift reports the cell ids; a drawing of
- * four cells or more also reports whether it matched the answer, and onGestureStart follows when
- * it took the last wrong try.
+ * Pattern view of the lock screen (LockActivity). It reports as the app's own unlock view does;
+ * only its handler differs.
  */
-public class GestureLockViewGroup extends GestureLockViewBase {
-	private GestureListener listener;
+public class GestureLockViewGroup extends GestureLockViewGroupToLock {
 
 	public GestureLockViewGroup(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		handler = new Handler(new GestureHandler(this));
-	}
-
-	public void setOnGestureLockViewListener(GestureListener listener) {
-		this.listener = listener;
-	}
-
-	@Override
-	void indexSelected(int id) {
-		if (listener != null) {
-			listener.onIndexSelected(id);
-		}
-	}
-
-	@Override
-	void onFingerUp(boolean match, boolean exhausted) {
-		if (listener != null) {
-			listener.onGestureComplete(selected);
-			if (selected.size() >= 4) {
-				listener.onResult(match);
-			}
-			if (exhausted) {
-				listener.onGestureStart();
-			}
-		}
 	}
 }
