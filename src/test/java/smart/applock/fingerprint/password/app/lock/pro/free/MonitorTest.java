@@ -81,6 +81,17 @@ public class MonitorTest {
 	}
 
 	@Test
+	public void pollerSurvivesTheFrontAppLeavingItsTwoSecondWindow() {
+		UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+		for (int i = 0; i < 300; i++) {
+			// on the edge: in the window for the rest of this millisecond, out of it after
+			shadowOf(usm).addEvent(MAIL, System.currentTimeMillis() - 2000, UsageEvents.Event.MOVE_TO_FOREGROUND);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		}
+		assertEquals(LockActivity.class.getName(), lockScreenFor(MAIL));
+	}
+
+	@Test
 	public void lockModeZeroOpensTheNumberLockScreen() {
 		prefs.putInt("lock_mode", 0);
 		front(MAIL);

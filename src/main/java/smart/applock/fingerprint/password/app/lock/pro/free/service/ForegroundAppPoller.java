@@ -31,7 +31,7 @@ class ForegroundAppPoller implements Runnable {
                 Log.e("getForegroundApp()", service.appLockStore.isLocked(null) + " LALALA " + service.appLockStore.isReLocked(null));
                 currentApp = service.getForegroundApp();
                 // Another app in front ends the pending request, so the locked app can ask again.
-                if (!currentApp.equals(service.pendingPackage)) service.pendingPackage = "";
+                if (!service.pendingPackage.equals(currentApp)) service.pendingPackage = "";
 
                 if (AppApplication.appPackage.equals(currentApp) && !service.lockSettings.getBoolean("allow")) {
                     service.appLockStore.resetRelock(null);
