@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -12,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
@@ -112,10 +114,36 @@ public class AppListTest {
 		assertFalse(store.isLocked("com.example.notes"));
 		assertEquals(R.drawable.icon_1_1, icon(row(list, 3)));
 
+		int barTop = top(activity.findViewById(R.id.rly));
 		activity.findViewById(R.id.ly_search).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View searchBar = activity.findViewById(R.id.rl2);
+		assertEquals(barTop, top(searchBar));
+		assertTrue(top(searchBar) + searchBar.getHeight() <= top(activity.findViewById(R.id.ly_applist)));
 		((TextView) activity.findViewById(R.id.et_search)).setText("A");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("Recommended", "WhatsApp", "Common", "Maps"), rows(list));
+
+		tap(activity, activity.findViewById(R.id.search_back));
+		assertEquals(View.GONE, searchBar.getVisibility());
+		assertEquals(Arrays.asList("Recommended", "WhatsApp", "Common", "Notes", "Maps"), rows(list));
+	}
+
+	static int top(View view) {
+		int[] location = new int[2];
+		view.getLocationInWindow(location);
+		return location[1];
+	}
+
+	/** A finger's tap at the view's centre, delivered to the window as the screen does. */
+	static void tap(Activity activity, View view) {
+		int[] location = new int[2];
+		view.getLocationInWindow(location);
+		float x = location[0] + view.getWidth() / 2f, y = location[1] + view.getHeight() / 2f;
+		View window = activity.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
