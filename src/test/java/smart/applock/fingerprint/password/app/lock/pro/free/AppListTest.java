@@ -10,6 +10,9 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.provider.Settings;
 import android.app.AlertDialog;
@@ -106,6 +109,18 @@ public class AppListTest {
 		RecyclerView list = loadedList(activity);
 		assertEquals(View.GONE, activity.findViewById(R.id.ly_inprogress).getVisibility());
 		assertEquals(Arrays.asList("Recommended", "WhatsApp", "Common", "Notes", "Maps"), rows(list));
+		// the dividers lie across the list, in the gap left below each row
+		final List<RectF> dividers = new ArrayList<>();
+		final int dividerColor = activity.getResources().getColor(R.color.applock_divider);
+		list.draw(new Canvas() {
+			@Override
+			public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+				if (paint.getColor() == dividerColor) dividers.add(new RectF(left, top, right, bottom));
+			}
+		});
+		int bottom = row(list, 0).getBottom();
+		assertEquals(new RectF(0, bottom, list.getMeasuredWidth(), bottom + 2), dividers.get(0));
+		assertEquals(bottom + 2, row(list, 1).getTop());
 		LockStore store = new LockStore(activity);
 		row(list, 3).performClick();
 		assertTrue(store.isLocked("com.example.notes"));

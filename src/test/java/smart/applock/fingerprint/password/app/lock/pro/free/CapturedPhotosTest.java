@@ -23,6 +23,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -83,6 +84,26 @@ public class CapturedPhotosTest {
 		assertRow(list.getChildAt(0), "Mail", "01/31/2024", "23:59");
 		list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.nobody).getVisibility());
+	}
+
+	@Test
+	public void aRemovedAppsRowShowsItsOwnPhotoAndQuickDeletesTakeTheTappedOnes() throws Exception {
+		photo("org.mozilla.firefox_beta_20240302071500.png");
+		photo("com.example.gone_20240201120000.png");
+		photo("com.example.mail_20240131235959.png");
+		FragmentActivities activity = open();
+		ListView list = (ListView) activity.findViewById(R.id.lv_pic);
+		// the app was removed after its photo was taken: its package stands for its name
+		assertRow(list.getChildAt(1), "com.example.gone", "02/01/2024", "12:00");
+		ImageView picture = (ImageView) list.getChildAt(1).findViewById(R.id.pic);
+		for (int i = 0; i < 100 && picture.getDrawable() == null; i++) settle();
+		assertNotNull(picture.getDrawable());
+		// the second tap comes while the first row is still shrinking away
+		list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+		list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+		for (int i = 0; i < 10; i++) settle();
+		assertEquals(Arrays.asList("com.example.mail_20240131235959.png"), Arrays.asList(dir.list()));
+		assertEquals("1", text(activity, R.id.photo_count));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -27,16 +28,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Random;
 
 import smart.applock.fingerprint.password.app.lock.pro.free.activity.LockActivity;
 import smart.applock.fingerprint.password.app.lock.pro.free.activity.LockActivityNumber;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.AppPreferences;
+import smart.applock.fingerprint.password.app.lock.pro.free.c.BitmapCompressor;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.LockStore;
 import smart.applock.stubs.AndroidKeyStoreProvider;
 import smart.applock.stubs.JpegCamera;
@@ -164,6 +169,17 @@ public class LockScreenTest {
 		assertTrue(photos(dir, 1)[0].matches(PHOTO));
 	}
 
+	/** A big square photo is not scaled down, and this one stays over 100 KB even at quality 0. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aBigSquarePhotoIsCompressedDownToTheLowestQuality() {
+		int[] noise = new int[3000 * 3000];
+		Random random = new Random(1);
+		for (int i = 0; i < noise.length; i++) noise[i] = random.nextInt() | 0xff000000;
+		Bitmap photo = BitmapCompressor.compressBitmap(Bitmap.createBitmap(noise, 3000, 3000, Bitmap.Config.ARGB_8888));
+		assertEquals(3000, photo.getWidth());
+	}
+
 	/** The photo is taken on a worker thread: waits a little for the expected count. */
 	static String[] photos(File dir, int count) throws InterruptedException {
 		for (int i = 0; i < 100 && dir.list().length < count; i++) {
@@ -171,6 +187,16 @@ public class LockScreenTest {
 		}
 		Thread.sleep(50);
 		return dir.list();
+	}
+
+	@Test
+	public void withoutAFingerprintServiceBothScreensOpenWithoutTheIcon() {
+		// The lookup gives null on such a device to an app that targets API 26 or later.
+		ShadowServiceManager.setServiceAvailability(Context.FINGERPRINT_SERVICE, false);
+		app.getApplicationInfo().targetSdkVersion = 26;
+		for (Class<? extends Activity> screen : new Class[] {LockActivityNumber.class, LockActivity.class}) {
+			assertEquals(View.GONE, open(screen).findViewById(R.id.img_fing).getVisibility());
+		}
 	}
 
 	@Test

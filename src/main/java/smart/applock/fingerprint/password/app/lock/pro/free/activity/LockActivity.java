@@ -44,6 +44,7 @@ public class LockActivity extends Activity {
 	AppPreferences preferences;
 	LockStateManager intruderCapture;
 	private AdView adView;
+	private LockFingerprintCallback fingerprintHandler;
 
 	@SuppressLint("NewApi")
 	@Override
@@ -93,7 +94,7 @@ public class LockActivity extends Activity {
 		KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
 		FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(FINGERPRINT_SERVICE);
 		// Fingerprint as on the number screen; the key and cipher code is LockActivityNumber's.
-		if (fingerprintManager.isHardwareDetected()) {
+		if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
 				Toast.makeText(getApplicationContext(), "Fingerprint authentication permission not enabled", Toast.LENGTH_LONG).show();
 			} else if (!fingerprintManager.hasEnrolledFingerprints()) {
@@ -103,7 +104,8 @@ public class LockActivity extends Activity {
 			} else {
 				LockActivityNumber.generateFingerprintKey();
 				if (LockActivityNumber.initFingerprintCipher()) {
-					new LockFingerprintCallback(this, this).startAuthentication(fingerprintManager,
+					fingerprintHandler = new LockFingerprintCallback(this, this);
+					fingerprintHandler.startAuthentication(fingerprintManager,
 							new FingerprintManager.CryptoObject(LockActivityNumber.cipher));
 				}
 			}
@@ -146,6 +148,7 @@ public class LockActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		ActivityTracker.getInstance().removeActivity(this);
+		if (fingerprintHandler != null) fingerprintHandler.cancellationSignal.cancel();
 		super.onDestroy();
 		adView.destroy();
 	}

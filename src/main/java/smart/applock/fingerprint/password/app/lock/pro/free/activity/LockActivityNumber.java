@@ -142,7 +142,7 @@ public class LockActivityNumber extends Activity{
 		fingerprintIcon = (ImageView) findViewById(R.id.img_fing);
 
 		// Check whether the device has a fingerprint sensor//
-		if (fingerprintManager.isHardwareDetected()) {
+		if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
 			// Checks whether fingerprint permission is set on manifest//
 			if (ActivityCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
 				Toast.makeText(getApplicationContext(), "Fingerprint authentication permission not enabled", Toast.LENGTH_LONG).show();
@@ -341,6 +341,7 @@ public class LockActivityNumber extends Activity{
 	protected void onDestroy()
 	{
 		ActivityTracker.getInstance().removeActivity(this);
+		if (fingerprintHandler != null) fingerprintHandler.cancellationSignal.cancel();
 		super.onDestroy();
 		try
 		{

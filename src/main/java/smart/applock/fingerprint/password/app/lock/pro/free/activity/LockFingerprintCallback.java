@@ -20,6 +20,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.R;
 public class LockFingerprintCallback extends FingerprintManager.AuthenticationCallback {
     final LockActivity activity;
     private Context context;
+    final CancellationSignal cancellationSignal = new CancellationSignal();
 
     public LockFingerprintCallback(LockActivity activity, Context context) {
         this.activity = activity;
@@ -27,9 +28,6 @@ public class LockFingerprintCallback extends FingerprintManager.AuthenticationCa
     }
 
     public void startAuthentication(FingerprintManager manager, FingerprintManager.CryptoObject cryptoObject) {
-        // A new signal is made on every call and not stored, so this scan cannot be cancelled from
-        // here.
-        CancellationSignal cancellationSignal = new CancellationSignal();
         if (ActivityCompat.checkSelfPermission(this.context, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED) {
             // Without USE_FINGERPRINT, no scan starts and no callback ever fires.
             manager.authenticate(cryptoObject, cancellationSignal, 0, this, null);

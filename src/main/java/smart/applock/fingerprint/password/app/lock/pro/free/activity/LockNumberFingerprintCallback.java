@@ -23,6 +23,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.ActivityTracker;
 public class LockNumberFingerprintCallback extends FingerprintManager.AuthenticationCallback {
     final LockActivityNumber activity;
     private Context context;
+    final CancellationSignal cancellationSignal = new CancellationSignal();
 
     public LockNumberFingerprintCallback(LockActivityNumber activity, Context context) {
         this.activity = activity;
@@ -30,7 +31,6 @@ public class LockNumberFingerprintCallback extends FingerprintManager.Authentica
     }
 
     public void startAuthentication(FingerprintManager manager, FingerprintManager.CryptoObject cryptoObject) {
-        CancellationSignal cancellationSignal = new CancellationSignal();
         // Without USE_FINGERPRINT, no scan starts and no callback fires.
         if (ActivityCompat.checkSelfPermission(this.context, Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_GRANTED) {
             manager.authenticate(cryptoObject, cancellationSignal, 0, this, null);

@@ -10,8 +10,8 @@ import java.util.List;
 import smart.applock.fingerprint.password.app.lock.pro.free.bean.GestureListener;
 
 /**
- * Lock screen gesture listener. It starts intruder capture when a gesture begins and unlocks on a
- * successful result.
+ * Lock screen gesture listener. It starts intruder capture when the view reports, through
+ * onGestureStart, that a drawing took the last wrong try, and unlocks on a successful result.
  */
 class LockUnmatchListener implements GestureListener {
     final LockActivity activity;

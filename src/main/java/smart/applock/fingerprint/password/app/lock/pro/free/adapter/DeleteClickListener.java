@@ -13,12 +13,12 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.ImageFiles;
  */
 class DeleteClickListener implements View.OnClickListener {
     final PictureAdapter adapter;
-    private final int position;
+    private final Object picture;
     private final View view;
 
     DeleteClickListener(PictureAdapter adapter, int position, View view) {
         this.adapter = adapter;
-        this.position = position;
+        this.picture = adapter.pictures.get(position);
         this.view = view;
     }
 
@@ -27,7 +27,9 @@ class DeleteClickListener implements View.OnClickListener {
         // Does nothing until some row has been bound.
         if (!TextUtils.isEmpty(adapter.currentFileName)) {
             try {
-                // The file of the clicked item, not of the last bound one
+                // The file of the clicked item, not of the last bound one. Its position is looked up
+                // now, since an earlier delete may have shifted it.
+                int position = adapter.pictures.indexOf(picture);
                 String[] parts = ((String) adapter.pictures.get(position)).split("/");
                 String fileName = parts[parts.length - 1];
                 // The list shrinks now, but the adapter is notified only after the animation, so

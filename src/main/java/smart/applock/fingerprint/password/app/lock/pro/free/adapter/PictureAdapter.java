@@ -124,27 +124,26 @@ public class PictureAdapter extends BaseAdapter {
         }
 
         holder.picture.setOnClickListener(new FullScreenClickListener(this, holder));
-        // The position is captured at bind time. Rows rebind when the removal animation ends,
-        // which refreshes it.
+        // Rows rebind when the removal animation ends.
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, i, convertView));
 
         return convertView;
     }
 
     /**
-     * Builds a new AppListManager per call. If findApp returns null this throws, and getView's
-     * catch absorbs it.
+     * Builds a new AppListManager per call. An app that is no longer installed has no icon, and
+     * its package name stands for its name.
      */
     public Drawable getAppIcon(String pakageName) {
         AppListManager applistManager = new AppListManager(context);
         AppInfo app = applistManager.findApp(pakageName);
-        return app.getIcon();
+        return app == null ? null : app.getIcon();
     }
 
     public String getAppName(String pakageName) {
         AppListManager applistManager = new AppListManager(context);
         AppInfo app = applistManager.findApp(pakageName);
-        return app.getName();
+        return app == null ? pakageName : app.getName();
     }
 
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import smart.applock.fingerprint.password.app.lock.pro.free.R;
@@ -58,15 +59,16 @@ public class CountSettingDialog extends Dialog {
 	private ImageButton fourTimesButton;
 	RelativeLayout confirmLayout;
 	
-	private List timesButtons;
+	private List timesButtons = new ArrayList();
 	/**
 	 * Current count, 1-based. It is passed unchanged to countListener on confirm.
 	 */
 	int selectedTimes;
 	
 
-	protected CountSettingDialog() {
-		super(null);
+	protected CountSettingDialog(Context context) {
+		super(context);
+		this.context = context;
 	}
 	  
 	 OnCountSelectedListener countListener;

@@ -75,10 +75,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         //判断列表的方向
         if (orientation == LinearLayoutManager.VERTICAL) {
             //Y轴的绘制
-            drawVertical(c, parent);
+            drawHorizontal(c, parent);
         } else {
             //X轴的绘制
-            drawHorizontal(c, parent);
+            drawVertical(c, parent);
         }
     }
 

@@ -31,6 +31,7 @@ public class FastBlur {
 			blurScript.setInput(input);
 			blurScript.forEach(output);
 			output.copyTo(result);
+			renderScript.destroy();
 		} else {
 			// Software stack blur for devices without the RenderScript intrinsic
 			result = image.copy(image.getConfig(), true);

@@ -61,6 +61,7 @@ public class FingerprintArrowIndicatorView extends View {
 		float arrow_radius = this.size / 2 * this.arrowRatio;
 		// Upward triangle offset strokeWidth+2 below the top. drawArrow rotates it about the
 		// center.
+		this.arrowPath.reset();
 		this.arrowPath.moveTo(this.size / 2, this.strokeWidth + 2);
 		this.arrowPath.lineTo(this.size / 2 - arrow_radius, (this.strokeWidth + 2 + arrow_radius));
 		this.arrowPath.lineTo(this.size / 2 + arrow_radius, (this.strokeWidth + 2 + arrow_radius));
@@ -96,9 +97,9 @@ public class FingerprintArrowIndicatorView extends View {
 				canvas.drawBitmap(((BitmapDrawable) this.liftedIcon).getBitmap(), null, viewRect3, paint);
 			} else {
 				// no icon for the lifted state: draw a ring, a glowing dot and the arrow
-				this.paint.setAlpha(50);
 				this.paint.setMaskFilter(null);
 				this.paint.setColor(this.fillColor);
+				this.paint.setAlpha(50);
 				this.paint.setStyle(Paint.Style.STROKE);
 				this.paint.setStrokeWidth(4.0F);
 				canvas.drawCircle(this.centerX, this.centerY, this.radius, this.paint);
@@ -107,6 +108,9 @@ public class FingerprintArrowIndicatorView extends View {
 				this.paint.setStyle(Paint.Style.FILL);
 				canvas.drawCircle(this.centerX, this.centerY, this.radius * this.ringRatio, this.paint);
 				drawArrow(canvas);
+				// the paint is shared with the bitmap states
+				this.paint.setMaskFilter(null);
+				this.paint.setAlpha(255);
 			}
 			break;
 		}

@@ -70,11 +70,11 @@ public class BitmapCompressor {
 		int options = 100;
 		bitmap.compress(Bitmap.CompressFormat.JPEG, options, os);
 		// 循环判断如果压缩后图片是否大于100kb,大于继续压缩
-		while (os.toByteArray().length / 1024 > 100) {
+		while (os.toByteArray().length / 1024 > 100 && options >= 0) {
 			os.reset();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, os);
 			// Quality drops only after each pass, so the first loop pass repeats 100, then 90, 80
-			// and so on.
+			// and so on down to 0, which is kept even when still over 100 KB.
 			options -= 10;
 		}
 		ByteArrayInputStream is = new ByteArrayInputStream(os.toByteArray());

@@ -11,6 +11,7 @@ public class ScreenMonitor {
 
 	Context context;
 	ScreenListener listener;
+	ScreenStateReceiver receiver;
 
 	public ScreenMonitor(Context context) {
 		this.context = context;
@@ -21,6 +22,10 @@ public class ScreenMonitor {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
-		context.registerReceiver(new ScreenStateReceiver(this), filter);
+		context.registerReceiver(receiver = new ScreenStateReceiver(this), filter);
+	}
+
+	public void stopObserver() {
+		context.unregisterReceiver(receiver);
 	}
 }

@@ -50,9 +50,7 @@ class ForegroundAppPoller implements Runnable {
                 }
             }
 
-            if (service.pendingPackage != currentApp) {
-                service.lock.unlock();
-            }
+            service.lock.unlock();
         }
         // Each run queues the next one 1000 ms after it finishes, keeping the loop alive.
         service.pollHandler.postDelayed(this, 1000);

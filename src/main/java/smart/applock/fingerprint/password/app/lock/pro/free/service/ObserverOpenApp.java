@@ -72,8 +72,11 @@ public class ObserverOpenApp extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        startScreenObserver();
-        startPolling();
+        // A second start while running adds no second receiver or poll loop.
+        if (pollHandler == null) {
+            startScreenObserver();
+            startPolling();
+        }
 
         // START_STICKY asks the system to recreate the service if its process is killed.
         return START_STICKY;
@@ -115,14 +118,14 @@ public class ObserverOpenApp extends Service {
     }
 
     /**
-     * Returns the first process hosting exactly one package, since a shared process has no single
-     * owner; returns "" when none matches. Below API 21 it reads the top task instead.
+     * Returns the first foreground process hosting exactly one package, since a shared process has
+     * no single owner; returns "" when none matches. Below API 21 it reads the top task instead.
      */
     private String getRunningApp() {
         if (Build.VERSION.SDK_INT >= 21) {
             List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
             for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
-                if (appProcess.pkgList.length == 1) {
+                if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.pkgList.length == 1) {
                     return appProcess.pkgList[0];
                 }
             }
@@ -158,14 +161,16 @@ public class ObserverOpenApp extends Service {
             messageHandler.sendMessage(message);
         }
 
-        if (pendingPackage == currentApp) {
-            lock.unlock();
-        }
+        lock.unlock();
     }
 
     @Override
     public void onDestroy() {
         stopForeground(true);
+        if (pollHandler != null) {
+            pollHandler.removeCallbacks(pollTask);
+            screenObserver.stopObserver();
+        }
 
         // restart itself so monitoring keeps running
         Intent intent = new Intent();

@@ -33,18 +33,21 @@ public class MoreAppsFragment extends Fragment {
 		emptyText = (TextView) inflate.findViewById(R.id.no_app_found);
 		webView = (WebView) inflate.findViewById(R.id.webView);
 		if (AppExtras.isOnline(getActivity()) == true) {
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.getSettings().setLoadWithOverviewMode(true);
+			webView.getSettings().setUseWideViewPort(true);
+			webView.getSettings().setDomStorageEnabled(true);
+			// The address is MORE_APPS_URL, then the package name, then ".html". A package "a.b"
+			// gives MORE_APPS_URL + "a.b.html".
+			webView.loadUrl(AppExtras.MORE_APPS_URL + getActivity().getPackageName() + ".html");
+			// Color 0 is fully transparent, so the layout behind the page shows through.
+			webView.setBackgroundColor(0);
+			webView.setVisibility(View.VISIBLE);
+			emptyText.setVisibility(View.GONE);
+		} else {
+			webView.setVisibility(View.GONE);
+			emptyText.setVisibility(View.VISIBLE);
 		}
-		webView.getSettings().setJavaScriptEnabled(true);
-		webView.getSettings().setLoadWithOverviewMode(true);
-		webView.getSettings().setUseWideViewPort(true);
-		webView.getSettings().setDomStorageEnabled(true);
-		// The address is MORE_APPS_URL, then the package name, then ".html". A package "a.b" gives
-		// MORE_APPS_URL + "a.b.html".
-		webView.loadUrl(AppExtras.MORE_APPS_URL + getActivity().getPackageName() + ".html");
-		// Color 0 is fully transparent, so the layout behind the page shows through.
-		webView.setBackgroundColor(0);
-		webView.setVisibility(View.VISIBLE);
-		emptyText.setVisibility(View.GONE);
 		return inflate;
 	}
 }

@@ -52,7 +52,7 @@ public class NumberThemeFragment extends BaseFragment {
         // The saved index, defaulting to 0.
         selectedTheme = prefs.getInt(themeKey, 0);
         gridView = (GridView) getRootView().findViewById(R.id.gv_pattern);
-        appContext = getActivity();
+        appContext = getActivity().getApplicationContext();
         // Must run before setAdapter, because the adapter's item count is read from themes.
         buildThemes();
         recyclerView = (RecyclerView) getRootView().findViewById(R.id.id_recyclerview);

@@ -95,6 +95,9 @@ public class SettingFragment extends BaseFragment {
 			prefs.putInt("times", 2);
 		countText.setText(new StringBuilder().append(prefs.getInt("times")).toString());
 		countRow.setOnClickListener(new LockTimeClickListener(this));
+		// The count row is clickable and highlighted only while capture is on.
+		countRow.setClickable(prefs.getBoolean("captured_intruders"));
+		countRow.setBackgroundColor(getResources().getColor(prefs.getBoolean("captured_intruders") ? R.color.applock_background_small : R.color.applock_background_big));
 		
 		this.captureButton = ((ImageButton) getRootView().findViewById(
 				R.id.iv_capture_intruders));

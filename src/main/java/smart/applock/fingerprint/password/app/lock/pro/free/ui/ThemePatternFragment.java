@@ -69,7 +69,7 @@ public class ThemePatternFragment extends BaseFragment {
 
         // Must be set before the adapter binds, because bindItem loads thumbnails through
         // appContext.
-        appContext = getActivity();
+        appContext = getActivity().getApplicationContext();
         // Must run before the adapter is attached, since getItemCount and bindItem read the static
         // themes list. The adapter reads that static list, not the value returned here.
         loadThemes();
