@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import smart.applock.fingerprint.password.app.lock.pro.free.GestureLockStyleable;
 import smart.applock.fingerprint.password.app.lock.pro.free.R;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.VibrationHelper;
 
@@ -56,14 +55,14 @@ abstract class GestureLockViewBase extends RelativeLayout {
 	GestureLockViewBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-				GestureLockStyleable.GestureLockViewGroup, 0, 0);
-		lineColor = a.getColor(0, lineColor);
-		endLineColor = a.getColor(1, endLineColor);
-		gridSize = a.getInt(4, gridSize);
-		if (a.hasValue(5)) iconOff = a.getDrawable(5);
-		if (a.hasValue(6)) iconOn = a.getDrawable(6);
-		if (a.hasValue(7)) iconUp = a.getDrawable(7);
-		unMatchExceedBoundary = a.getInt(8, unMatchExceedBoundary);
+				R.styleable.GestureLockViewGroup, 0, 0);
+		lineColor = a.getColor(R.styleable.GestureLockViewGroup_color_line, lineColor);
+		endLineColor = a.getColor(R.styleable.GestureLockViewGroup_color_line_end, endLineColor);
+		gridSize = a.getInt(R.styleable.GestureLockViewGroup_count, gridSize);
+		if (a.hasValue(R.styleable.GestureLockViewGroup_icon_off)) iconOff = a.getDrawable(R.styleable.GestureLockViewGroup_icon_off);
+		if (a.hasValue(R.styleable.GestureLockViewGroup_icon_on)) iconOn = a.getDrawable(R.styleable.GestureLockViewGroup_icon_on);
+		if (a.hasValue(R.styleable.GestureLockViewGroup_icon_up)) iconUp = a.getDrawable(R.styleable.GestureLockViewGroup_icon_up);
+		unMatchExceedBoundary = a.getInt(R.styleable.GestureLockViewGroup_try_times, unMatchExceedBoundary);
 		a.recycle();
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeCap(Paint.Cap.ROUND);

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import smart.applock.fingerprint.password.app.lock.pro.free.GestureLockStyleable;
 import smart.applock.fingerprint.password.app.lock.pro.free.R;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.VibrationHelper;
 
@@ -100,39 +99,39 @@ public class GestureLockViewGroupSetting
          * 获得所有自定义的参数的值
          */
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                GestureLockStyleable.GestureLockViewGroup, defStyle, 0);
+                R.styleable.GestureLockViewGroup, defStyle, 0);
         // Only attributes actually set are visited, so any that are missing keep the field
         // initializers above (gridSize 4, unMatchExceedBoundary 4), not the getInt defaults.
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
             switch (attr) {
-                case 5:
+                case R.styleable.GestureLockViewGroup_icon_off:
                     iconOff = a.getDrawable(attr);
                     break;
-                case 6:
+                case R.styleable.GestureLockViewGroup_icon_on:
                     iconOn = a.getDrawable(attr);
                     break;
-                case 7:
+                case R.styleable.GestureLockViewGroup_icon_up:
                     iconUp = a.getDrawable(attr);
                     break;
-                case 2:
+                case R.styleable.GestureLockViewGroup_color_normal:
                     normalColor = a.getColor(attr, normalColor);
                     break;
-                case 3:
+                case R.styleable.GestureLockViewGroup_color_pressed:
                     pressedColor = a.getColor(attr, pressedColor);
                     break;
-                case 0:
+                case R.styleable.GestureLockViewGroup_color_line:
                     lineColor = a.getColor(attr, lineColor);
                     break;
-                case 1:
+                case R.styleable.GestureLockViewGroup_color_line_end:
                     endLineColor = a.getColor(attr, endLineColor);
                     break;
-                case 4:
+                case R.styleable.GestureLockViewGroup_count:
                     // 设置默认为3
                     gridSize = a.getInt(attr, 3);
                     break;
-                case 8:
+                case R.styleable.GestureLockViewGroup_try_times:
                     // 默认可以错误5次
                     unMatchExceedBoundary = a.getInt(attr, 5);
                     break;
