@@ -19,7 +19,7 @@ public class FastBlur {
 		Bitmap result = null;
 		// Above API 16 the RenderScript blur intrinsic is used. ScriptIntrinsicBlur accepts only
 		// radii in (0, 25], so the radius must stay in that range here.
-		if (Build.VERSION.SDK_INT > 16) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 			result = image.copy(image.getConfig(), true);
 
 			RenderScript renderScript = RenderScript.create (context);

@@ -21,8 +21,8 @@ public class FingerprintArrowIndicatorView extends View {
 	private int arrowDegree = -1;
 	private float arrowRatio = 0.333f;
 	private ArrowFingerStatus status = ArrowFingerStatus.STATUS_NO_FINGER;
-	private int width;
-	private int height;
+	private int normalColor;
+	private int pressedColor;
 	private int size;
 	private Paint paint;
 	private Path arrowPath;
@@ -32,18 +32,18 @@ public class FingerprintArrowIndicatorView extends View {
 	private int strokeWidth = 2;
 	private int viewHeight;
 
-	public FingerprintArrowIndicatorView(Context context, int drawableId_width, int drawableId_height, int drawableId_ringColor, int drawableId_fillColor, Drawable drawable_touched, Drawable drawable_idle, Drawable drawable_lift) {
+	public FingerprintArrowIndicatorView(Context context, int normalColor, int pressedColor, int ringColor, int fillColor, Drawable touchedIcon, Drawable idleIcon, Drawable liftedIcon) {
 		super(context);
 		this.context = context;
-		this.width = drawableId_width;
-		this.height = drawableId_height;
-		this.ringColor = drawableId_ringColor;
-		this.fillColor = drawableId_fillColor;
+		this.normalColor = normalColor;
+		this.pressedColor = pressedColor;
+		this.ringColor = ringColor;
+		this.fillColor = fillColor;
 		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		this.arrowPath = new Path();
-		this.idleIcon = drawable_idle;
-		this.touchedIcon = drawable_touched;
-		this.liftedIcon = drawable_lift;
+		this.idleIcon = idleIcon;
+		this.touchedIcon = touchedIcon;
+		this.liftedIcon = liftedIcon;
 		this.blurFilter = new BlurMaskFilter(5.0f, BlurMaskFilter.Blur.SOLID);
 	}
 	

@@ -267,11 +267,8 @@ public class GestureLockViewGroupSetting
 
                         // Each edge is halved before adding, so odd sums lose a pixel: left 77,
                         // right 229 gives 38 + 114 = 152.
-                        int cellCenterX = child.getLeft() / 2 + child.getRight() / 2;
-                        int cellCenterY = child.getTop() / 2 + child.getBottom() / 2;
-
-                        centerX = cellCenterX;
-                        centerY = cellCenterY;
+                        centerX = child.getLeft() / 2 + child.getRight() / 2;
+                        centerY = child.getTop() / 2 + child.getBottom() / 2;
                         // The first entered cell starts the path, and each later cell extends it
                         // with a straight segment.
                         if (selected.size() == 1) {
@@ -293,7 +290,6 @@ public class GestureLockViewGroupSetting
                 if (vibrate) {
                     vibrationHelper.cancelVibration();
                 }
-                long timeUsed = System.currentTimeMillis();
                 if (listener != null) {
                     // Fires on every lift, even with no cell selected.
                     listener.onGestureComplete(selected);
@@ -301,8 +297,7 @@ public class GestureLockViewGroupSetting
                 //大于等于4个点，才有意义
                 if (listener != null && selected.size() >= 4) {
 
-                    boolean answerCorrent = isAnswerCorrect();
-                    listener.onResult(answerCorrent);
+                    listener.onResult(isAnswerCorrect());
 
                     if (unMatchExceedBoundary == 0) {
                         listener.onGestureStart();
@@ -332,8 +327,7 @@ public class GestureLockViewGroupSetting
     }
 
     private void markFingerUp() {
-        FingerprintArrowIndicatorView[] a = cells;
-        for (FingerprintArrowIndicatorView item : a) {
+        for (FingerprintArrowIndicatorView item : cells) {
             if (selected.contains(item.getId())) {
                 item.setMode(ArrowFingerStatus.STATUS_FINGER_UP);
             }
@@ -347,8 +341,7 @@ public class GestureLockViewGroupSetting
         selected.clear();
         path.reset();
         invalidate();
-        FingerprintArrowIndicatorView[] a = cells;
-        for (FingerprintArrowIndicatorView item : a) {
+        for (FingerprintArrowIndicatorView item : cells) {
             item.setMode(ArrowFingerStatus.STATUS_NO_FINGER);
             item.setArrowDegree(-1);
         }
@@ -377,11 +370,10 @@ public class GestureLockViewGroupSetting
      * Hit test against the child's full layout bounds, edges included.
      */
     private boolean isInside(View child, int x, int y) {
-        int rad = (int) (cellSize * 0.15);
-        if (x >= child.getLeft() + 0
-                && x <= child.getRight() + 0
-                && y >= child.getTop() + 0
-                && y <= child.getBottom() + 0) {
+        if (x >= child.getLeft()
+                && x <= child.getRight()
+                && y >= child.getTop()
+                && y <= child.getBottom()) {
             return true;
         }
         return false;
@@ -392,8 +384,7 @@ public class GestureLockViewGroupSetting
      * Returns the first cell in index order containing the point, or null.
      */
     private FingerprintArrowIndicatorView getCellAt(int x, int y) {
-        FingerprintArrowIndicatorView[] a = cells;
-        for (FingerprintArrowIndicatorView item : a) {
+        for (FingerprintArrowIndicatorView item : cells) {
             if (isInside(item, x, y)) {
                 return item;
             }
