@@ -74,13 +74,13 @@ public class LockActivityNumber extends Activity{
 	
 	TextView tipsView;
 	LockStore appLockManager;
-	LockStateManager packageLockChecker;
+	LockStateManager intruderCapture;
 	AppPreferences settings;
 	PasscodeHelper stateStore;
-	String wallpaperName;
+	String appName;
 	RelativeLayout backgroundLayout,appNameLayout;
 	ItemConfig selectedTheme;
-	Drawable wallpaperDrawable;
+	Drawable appIcon;
 	int remainingAttempts;
 	private static KeyStore keyStore;
 	static Cipher cipher;
@@ -119,16 +119,15 @@ public class LockActivityNumber extends Activity{
 		
 		//set applock background
 		settings = new AppPreferences(getApplicationContext());
-		NumberThemeFragment helper = NumberThemeFragment.getInstance(this);
-		List<List> superList = helper.buildThemes();
+		List<List> superList = NumberThemeFragment.getInstance(this).buildThemes();
 		Intent intent = getIntent();
 		if (null!=intent){
 			packageName = intent.getStringExtra("packname");
 		} else {
 			packageName = null;
 		}
-		packageLockChecker = new LockStateManager(packageName, this);		
-		loadWallpaper(packageName);
+		intruderCapture = new LockStateManager(packageName, this);		
+		loadAppInfo(packageName);
 		try{
 			applyThemeBackground(superList);
 		}catch(Throwable t){}
@@ -185,12 +184,11 @@ public class LockActivityNumber extends Activity{
 		selectCurrentTheme(superList);
 		if (null!=selectedTheme){
 			if (settings.getInt("theme_number", 0) ==10){
-				Bitmap bitmap = ((BitmapDrawable) wallpaperDrawable).getBitmap();
+				Bitmap bitmap = ((BitmapDrawable) appIcon).getBitmap();
 				bitmap = BitmapCompressor.compressBitmap(bitmap);
 				bitmap = Bitmap.createBitmap(bitmap, 20,20,bitmap.getWidth()- 40,bitmap.getHeight()-40);
 				bitmap = FastBlur.blur(this, bitmap, 25);
-				Drawable drawable = new BitmapDrawable(bitmap);
-				backgroundLayout.setBackgroundDrawable(drawable);
+				backgroundLayout.setBackgroundDrawable(new BitmapDrawable(bitmap));
 			}else{
 				backgroundLayout.setBackgroundDrawable(getResources().getDrawable(selectedTheme.getWidth()));
 			}
@@ -240,8 +238,7 @@ public class LockActivityNumber extends Activity{
 							remainingAttempts--;
 							if(remainingAttempts==0){
 								if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-									Thread mThread = new Thread(new LockNumberFingerprintRunnable(this));
-									mThread.start();
+									new Thread(new LockNumberFingerprintRunnable(this)).start();
 								}
 							}
 						}
@@ -367,24 +364,24 @@ public class LockActivityNumber extends Activity{
 		catch (Exception ex){}
 	}
 
-	public void loadWallpaper(String paramString)
+	public void loadAppInfo(String packageName)
 	{
-		AppListManager icOpener = new AppListManager(this);
-		AppInfo localAppInfo = icOpener.findApp(paramString);
-		wallpaperDrawable = localAppInfo.getIcon();
-		wallpaperName = localAppInfo.getName();
-		appIconView.setImageDrawable(wallpaperDrawable);
+		AppListManager appListManager = new AppListManager(this);
+		AppInfo appInfo = appListManager.findApp(packageName);
+		appIcon = appInfo.getIcon();
+		appName = appInfo.getName();
+		appIconView.setImageDrawable(appIcon);
 	}
 
-	private void selectCurrentTheme(List<List> paramList)
+	private void selectCurrentTheme(List<List> themes)
 	{
-		for (int i = 0; i < paramList.size(); i++)
+		for (int i = 0; i < themes.size(); i++)
 		{
-			for (int j = 0; j < paramList.get(i).size(); j++)
+			for (int j = 0; j < themes.get(i).size(); j++)
 			{
-				if (((ItemConfig) paramList.get(i).get(j)).getX() == settings.getInt("theme_number", 0))
+				if (((ItemConfig) themes.get(i).get(j)).getX() == settings.getInt("theme_number", 0))
 				{
-					selectedTheme = ((ItemConfig) paramList.get(i).get(j));
+					selectedTheme = ((ItemConfig) themes.get(i).get(j));
 					break;
 				}
 			}

@@ -71,8 +71,7 @@ public class LockNumberFingerprintCallback extends FingerprintManager.Authentica
         // The handler uses this thread's looper. Even with zero delay, the unlock record runs on a
         // later loop pass, after the home intent has been sent.
         Handler handler = new Handler(new LockNumberHandlerCallback(activity));
-        FingerprintSuccessRunnable fingerprintSuccessRunnable = new FingerprintSuccessRunnable(this, handler);
-        handler.postDelayed(fingerprintSuccessRunnable, 0);
+        handler.postDelayed(new FingerprintSuccessRunnable(this, handler), 0);
     }
 
     private void setFingerprintIcon(int resourceId) {

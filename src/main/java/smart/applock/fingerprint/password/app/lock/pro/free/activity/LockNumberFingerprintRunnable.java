@@ -10,7 +10,7 @@ class LockNumberFingerprintRunnable implements Runnable {
     @Override
     public void run() {
 
-        // Only runs the package lock check; it sends no message.
-        activity.packageLockChecker.check();
+        // Only runs the intruder capture; it sends no message.
+        activity.intruderCapture.check();
     }
 }

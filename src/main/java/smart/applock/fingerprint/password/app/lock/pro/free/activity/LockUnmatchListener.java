@@ -23,9 +23,8 @@ class LockUnmatchListener implements GestureListener {
     @Override
     public void onGestureStart() {
         Log.e("unmatch", "onUnmatchedExceedBoundary");
-        // This variable holds the camera permission state, not a storage permission.
-        int hasReadStoragePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
-        if (hasReadStoragePermission == PackageManager.PERMISSION_GRANTED) {
+        int hasCameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        if (hasCameraPermission == PackageManager.PERMISSION_GRANTED) {
             boolean captureEnabled = activity.preferences.getBoolean("captured_intruders");
             if (captureEnabled && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 // Capture runs on its own thread so camera work stays off the UI thread.

@@ -1,7 +1,6 @@
 package smart.applock.fingerprint.password.app.lock.pro.free.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,6 +18,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 
 import com.google.android.gms.ads.AdRequest;
@@ -41,7 +41,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.ui.ThemeContainerFra
 
 public class MainActivity extends PreferenceBaseActivity {
     InterstitialAd interstitialAd;
-    AppPreferences preferences2;
+    AppPreferences appPreferences;
     SharedPreferences.Editor prefsEditor;
     Context activityContext;
     private Toolbar toolbar;
@@ -57,31 +57,31 @@ public class MainActivity extends PreferenceBaseActivity {
     private SharedPreferences sharedPrefs;
 
     @Override
-    public View onCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet) {
-        return super.onCreateView(paramView, paramString, paramContext, paramAttributeSet);
+    public View onCreateView(View view, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(view, name, context, attrs);
     }
 
     @Override
-    public View onCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet) {
-        return super.onCreateView(paramString, paramContext, paramAttributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
     public int currentTab = 0;
 
     @Override
     @SuppressLint("NewApi")
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        sharedPrefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        sharedPrefs = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         prefsEditor = sharedPrefs.edit();
         activityContext = this;
         loadBannerAd();
         initMainState();
         setupViewPager();
-        Window window = ((Activity) activityContext).getWindow();
-        window.clearFlags(67108864);
-        window.addFlags(-2147483648);
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(activityContext.getResources().getColor(R.color.colorPrimaryDark));
         loadInterstitialAd();
 
@@ -114,7 +114,7 @@ public class MainActivity extends PreferenceBaseActivity {
         }
     }
 
-    final void openAutostartSettings(Context paramContext) {
+    final void openAutostartSettings(Context context) {
         try {
 
             Intent intent = new Intent();
@@ -129,9 +129,9 @@ public class MainActivity extends PreferenceBaseActivity {
                 intent.setComponent(new ComponentName("com.oneplus.security", "com.oneplus.security.chainlaunch.view.ChainLaunchAppListActivity"));
             }
 
-            final List<ResolveInfo> list = paramContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            final List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (list.size() > 0) {
-                paramContext.startActivity(intent);
+                context.startActivity(intent);
             }
         } catch (Exception e) {
 
@@ -139,25 +139,25 @@ public class MainActivity extends PreferenceBaseActivity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.main, paramMenu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        boolean bool = true;
-        if (paramMenuItem.getItemId() == R.id.menu_rate) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled = true;
+        if (item.getItemId() == R.id.menu_rate) {
             AppExtras.rateApp(activityContext);
-        } else if (paramMenuItem.getItemId() == R.id.menu_more_app) {
+        } else if (item.getItemId() == R.id.menu_more_app) {
             AppExtras.openMoreApps(activityContext);
-        } else if (paramMenuItem.getItemId() == R.id.menu_shareapp) {
+        } else if (item.getItemId() == R.id.menu_shareapp) {
             AppExtras.shareApp(activityContext);
         } else {
             AppExtras.rateApp(activityContext);
-            bool = super.onOptionsItemSelected(paramMenuItem);
+            handled = super.onOptionsItemSelected(item);
         }
-        return bool;
+        return handled;
     }
 
     private void loadInterstitialAd() {
@@ -186,7 +186,7 @@ public class MainActivity extends PreferenceBaseActivity {
 
     private void initMainState() {
         tabTitles = new String[]{getString(R.string.apps), getString(R.string.theme), getString(R.string.setting), getString(R.string.more)};
-        preferences2 = new AppPreferences(this);
+        appPreferences = new AppPreferences(this);
         startService(new Intent(this, ObserverOpenApp.class));
     }
 

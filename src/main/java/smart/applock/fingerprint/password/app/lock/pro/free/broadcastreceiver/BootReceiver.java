@@ -28,7 +28,7 @@ public class BootReceiver extends BroadcastReceiver {
 		// The observer service is started for every broadcast this receiver gets, before the
 		// action is checked.
 		context.startService(new Intent(context, ObserverOpenApp.class));
-		if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {
+		if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
 			Log.e("bootreceiver", "---------------------------------");
 			settings = new AppPreferences(context);
 			// New installs are only offered for locking while the lock_hints flag is set.
