@@ -235,7 +235,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         // On API 22 and above nothing changes until usage access is granted. hasUsageAccess shows
         // the prompt.
-        if (Build.VERSION.SDK_INT > 21 && !hasUsageAccess()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && !hasUsageAccess()) {
             return;
         }
         //被锁定，点击后会解锁
@@ -263,9 +263,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
         // The post-increment means the count before this toggle decides. Counts 1, 4, 7 and so on
         // show an interstitial, so every third toggle does. context must be a MainActivity or this
         // cast throws.
-        int currentTab = ((MainActivity) context).currentTab++;
+        int toggleCount = ((MainActivity) context).currentTab++;
 
-        if (currentTab % 3 == 1) {
+        if (toggleCount % 3 == 1) {
             ((MainActivity) context).showInterstitialAd();
         }
 
@@ -297,8 +297,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static UsageStatsManager getUsageStatsManager(Context context) {
-        UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
-        return usm;
+        return (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
     }
 
     /**
@@ -320,7 +319,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
      * Switches a whole section on or off, using the section name itself as the LockStore key.
      */
     void toggleGroupLock(ImageView ivLockAll, String key) {
-        if (Build.VERSION.SDK_INT > 21 && !hasUsageAccess()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && !hasUsageAccess()) {
             return;
         }
         if (lockStore.isLockedOrDefault(key, true)) {

@@ -39,8 +39,7 @@ class DeleteClickListener implements View.OnClickListener {
                     adapter.listener.onCountChanged(adapter.pictures.size());
                 }
                 PictureAdapter.imageDir = adapter.context.getExternalFilesDir("image").getPath();
-                File parent = new File(PictureAdapter.imageDir, fileName);
-                ImageFiles.deleteRecursively(parent);
+                ImageFiles.deleteRecursively(new File(PictureAdapter.imageDir, fileName));
                 adapter.animateRemoval(view);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -24,13 +24,13 @@ class FullScreenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            Intent ii = new Intent(adapter.context, FullScreenImage.class);
+            Intent intent = new Intent(adapter.context, FullScreenImage.class);
             holder.picture.buildDrawingCache();
             Bitmap image = holder.picture.getDrawingCache();
             Bundle extras = new Bundle();
             extras.putParcelable("imagebitmap", image);
-            ii.putExtras(extras);
-            adapter.context.startActivity(ii);
+            intent.putExtras(extras);
+            adapter.context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -87,7 +87,7 @@ public class PictureAdapter extends BaseAdapter {
             holder = new PictureViewHolder();
             holder.snooperParent = (LinearLayout) convertView.findViewById(R.id.snooper_parent);
             holder.capturedTime = (TextView) convertView.findViewById(R.id.captrue_time);
-            holder.data = (TextView) convertView.findViewById(R.id.data);
+            holder.date = (TextView) convertView.findViewById(R.id.data);
             holder.picture = (ImageView) convertView.findViewById(R.id.pic);
             holder.captureIcon = (ImageView) convertView.findViewById(R.id.capture_icon);
             holder.appName = (TextView) convertView.findViewById(R.id.captured_appname);
@@ -103,12 +103,12 @@ public class PictureAdapter extends BaseAdapter {
             // and the time 90:12.
             String array[] = ((String) pictures.get(i)).split("/");
             currentFileName = array[array.length - 1];
-            String appName = currentFileName.substring(0, currentFileName.lastIndexOf("_"));
-            String dataTime = currentFileName.substring(currentFileName.lastIndexOf("_") + 1).replace(".png", "");
-            holder.data.setText(dataTime.substring(4, 6) + "/" + dataTime.substring(6, 8)
-                    + "/" + dataTime.substring(0, 4));
-            holder.capturedTime.setText(dataTime.substring(8, 10) + ":" + dataTime.substring(10, 12));
-            holder.captureIcon.setBackgroundDrawable(getAppIcon(appName));
+            String packageName = currentFileName.substring(0, currentFileName.lastIndexOf("_"));
+            String dateTime = currentFileName.substring(currentFileName.lastIndexOf("_") + 1).replace(".png", "");
+            holder.date.setText(dateTime.substring(4, 6) + "/" + dateTime.substring(6, 8)
+                    + "/" + dateTime.substring(0, 4));
+            holder.capturedTime.setText(dateTime.substring(8, 10) + ":" + dateTime.substring(10, 12));
+            holder.captureIcon.setBackgroundDrawable(getAppIcon(packageName));
 
             /*
             * 加载图片
@@ -117,7 +117,7 @@ public class PictureAdapter extends BaseAdapter {
                     , DensityUtil.dpToPx(context, 100.0F)).centerCrop().crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.picture);
             //加载appName
-            holder.appName.setText(getAppName(appName));
+            holder.appName.setText(getAppName(packageName));
         } catch (Exception e) {
             // Any failure here is only logged, leaving the row partly or wholly as it was.
             e.printStackTrace();

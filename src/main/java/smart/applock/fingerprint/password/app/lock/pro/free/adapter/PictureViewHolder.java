@@ -11,7 +11,7 @@ class PictureViewHolder{
     ImageView deleteButton;
     ImageView picture;
     TextView capturedTime;
-    TextView data;
+    TextView date;
     TextView appName;
     LinearLayout snooperParent;
     ImageView captureIcon;

@@ -4,22 +4,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Header switch click. packageName holds the section key, "Recommend" or "Common", and holder must
+ * Header switch click. key holds the section key, "Recommend" or "Common", and holder must
  * be a HeaderViewHolder.
  */
 class SectionHeaderClickListener implements View.OnClickListener {
     final AppListAdapter adapter;
     private final RecyclerView.ViewHolder holder;
-    private final String packageName;
+    private final String key;
 
     SectionHeaderClickListener(AppListAdapter adapter, RecyclerView.ViewHolder holder, String key) {
         this.adapter = adapter;
         this.holder = holder;
-        this.packageName = key;
+        this.key = key;
     }
 
     @Override
     public void onClick(View view) {
-        adapter.toggleGroupLock(((HeaderViewHolder) holder).lockAllIcon, packageName);
+        adapter.toggleGroupLock(((HeaderViewHolder) holder).lockAllIcon, key);
     }
 }

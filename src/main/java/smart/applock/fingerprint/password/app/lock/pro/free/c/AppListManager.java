@@ -67,7 +67,7 @@ public class AppListManager {
      * Rebuilds both lists from the installed apps: packages in ExcludedPackages go to the
      * whitelisted list, the rest to the others.
      */
-    public void loadApps(String lockIconId){
+    public void loadApps(String placeholder){
         combinedApps = new ArrayList();
 
         allWhitelisted.clear();
@@ -77,7 +77,7 @@ public class AppListManager {
         List<ApplicationInfo> packages = packageManager.getInstalledApplications(0);
         
         for (ApplicationInfo packageInfo : packages) {
-            AppInfo app = new AppInfo(null, lockIconId, lockIconId, lockIconId);
+            AppInfo app = new AppInfo(null, placeholder, placeholder, placeholder);
             try {
                 // An icon that does not fit in memory is left unset instead of stopping the whole
                 // load.
@@ -121,16 +121,16 @@ public class AppListManager {
     }
 
     //find the given package's apk info
-    public AppInfo findApp(String pathName) {
-        // Returns null when no installed package matches pathName; a failed version lookup moves
+    public AppInfo findApp(String packageName) {
+        // Returns null when no installed package matches packageName; a failed version lookup moves
         // on to the next package.
         AppInfo pkgInfo = null;
         List<ApplicationInfo> packages = this.packageManager.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
 
         for (ApplicationInfo packageInfo: packages){
             String packageStr = packageInfo.packageName;
-            if(!packageStr.equals(pathName)) continue;
-            pkgInfo = new AppInfo(null,packageStr,packageStr,packageStr);;
+            if(!packageStr.equals(packageName)) continue;
+            pkgInfo = new AppInfo(null,packageStr,packageStr,packageStr);
             pkgInfo.setPackageName(packageStr);
             pkgInfo.setIcon(packageInfo.loadIcon(this.packageManager));
             pkgInfo.setName(packageInfo.loadLabel(this.packageManager).toString());

@@ -18,7 +18,7 @@ public class AppPreferences {
 
 	public AppPreferences(Context context) {
 		this.context = context;
-		prefs = context.getSharedPreferences("AppPreferences", 0);
+		prefs = context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}
 

@@ -43,15 +43,15 @@ public class BitmapCompressor {
 		int w = tmpmOptions.outWidth;
 		int h = tmpmOptions.outHeight;
 
-		float wadu = 480;
-		float hadu = 800;
+		float maxWidth = 480;
+		float maxHeight = 800;
 
 		// A square image matches neither branch and keeps sample size 1.
-		if (w > h && w > wadu) {// 如果宽度大的话根据宽度固定大小缩放
+		if (w > h && w > maxWidth) {// 如果宽度大的话根据宽度固定大小缩放
 			// Integer sample size; e.g. a landscape image 1500 wide gives 1500 / 480 = 3.
-			be = (int) (tmpmOptions.outWidth / wadu);
-		} else if (w < h && h > hadu) {// 如果高度高的话根据高度固定大小缩放
-			be = (int) (tmpmOptions.outHeight / hadu);
+			be = (int) (tmpmOptions.outWidth / maxWidth);
+		} else if (w < h && h > maxHeight) {// 如果高度高的话根据高度固定大小缩放
+			be = (int) (tmpmOptions.outHeight / maxHeight);
 		}
 
 		if (be <= 0){
@@ -79,8 +79,7 @@ public class BitmapCompressor {
 		}
 		ByteArrayInputStream is = new ByteArrayInputStream(os.toByteArray());
 		// 把ByteArrayInputStream数据生成图片
-		Bitmap newBitmap = BitmapFactory.decodeStream(is, null, null);
-		return newBitmap;
+		return BitmapFactory.decodeStream(is, null, null);
 	}
 
 	

@@ -59,13 +59,11 @@ public class ImageFiles {
 
 
 	public static File getImageFile(String imageName, Context context) {
-		File file;
 		context.getPackageName();
 		// Points the shared imageDir at the app's external image folder, which later calls also
 		// see.
 		imageDir = context.getExternalFilesDir("image").getPath();
-		file = new File(imageDir, imageName);
-		return file;
+		return new File(imageDir, imageName);
 	}
 
 	public static void deleteRecursively(File fileOrDirectory) {

@@ -29,10 +29,10 @@ public class LockStore {
 	public LockStore(Context context) {
 		this.context = context;
 		settings = new AppPreferences(context);
-		lockPrefs = context.getSharedPreferences("LOCK_APP", 0);
-		reLockPrefs = context.getSharedPreferences("RE_LOCK_APP", 0);
-		appsPrefs = context.getSharedPreferences("APPS", 0);
-		reLockTimePrefs = context.getSharedPreferences("RE_LOCK_APP_TIME", 0);
+		lockPrefs = context.getSharedPreferences("LOCK_APP", Context.MODE_PRIVATE);
+		reLockPrefs = context.getSharedPreferences("RE_LOCK_APP", Context.MODE_PRIVATE);
+		appsPrefs = context.getSharedPreferences("APPS", Context.MODE_PRIVATE);
+		reLockTimePrefs = context.getSharedPreferences("RE_LOCK_APP_TIME", Context.MODE_PRIVATE);
 		appsEditor = appsPrefs.edit();
 		lockEditor = lockPrefs.edit();
 		reLockTimeEditor = reLockTimePrefs.edit();

@@ -3,19 +3,19 @@ package smart.applock.fingerprint.password.app.lock.pro.free.c;
 import java.util.TimerTask;
 
 class RelockTask extends TimerTask {
-	final LockStore outer;
+	final LockStore lockStore;
 	String packageName;
 
-	public RelockTask(LockStore lockStore, String s) {
+	public RelockTask(LockStore lockStore, String packageName) {
 		super();
-		outer = lockStore;
-		packageName = s;
+		this.lockStore = lockStore;
+		this.packageName = packageName;
 	}
 
 	@Override
 	public void run() {
 		// Clears the relock flag for this package once the delay has passed.
-		outer.resetRelock(packageName);
+		lockStore.resetRelock(packageName);
 		this.cancel();
 	}
 }
