@@ -59,7 +59,7 @@ public class AppListFragment extends Fragment implements View.OnTouchListener, U
     LinearLayout dismissLayout, searchLayout, captureLayout, progressLayout, appListLayout;
     RelativeLayout statusBackground, permissionGuide, backLayout;
     AppListAdapter appAdapter;
-    AppListManager appDatabase;
+    AppListManager appListManager;
     ListView photoList;
     EditText searchInput;
     List selected;
@@ -92,7 +92,7 @@ public class AppListFragment extends Fragment implements View.OnTouchListener, U
         statusBackground = (RelativeLayout) view.findViewById(R.id.status_background);
         // The status bar spacer is sized only on API 19 and above. setStatusBarHeight is marked
         // for KITKAT.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setStatusBarHeight();
         }
         dismissButton = (ImageView) view.findViewById(R.id.dismiss);
@@ -118,13 +118,13 @@ public class AppListFragment extends Fragment implements View.OnTouchListener, U
         photoList = (ListView) view.findViewById(R.id.lv_pic);
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        appDatabase = AppListManager.getInstance(getActivity());
+        appListManager = AppListManager.getInstance(getActivity());
         appList = (RecyclerView) view.findViewById(R.id.lv_app_item_list);
         appList.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         appList.setLayoutManager(linearLayoutManager);
-        appList.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 2, getResources().getColor(R.color.applock_divider)));
+        appList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.applock_divider)));
         menuButton = (ImageButton) view.findViewById(R.id.iBtn_menu);
         menuButton.setBackgroundResource(R.drawable.home_icon_menu);
 
@@ -150,15 +150,15 @@ public class AppListFragment extends Fragment implements View.OnTouchListener, U
         // This runs on the worker thread started by loadAppsInBackground, so only that thread's
         // priority is lowered.
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-        appDatabase = AppListManager.getInstance(getActivity());
+        appListManager = AppListManager.getInstance(getActivity());
 
         // counts holds two sizes: index 0 is the type 1 app count and index 1 the type 2 count.
         // For example, 3 and 12 give [3, 12].
-        appDatabase.loadApps("");
-        allApps = appDatabase.getCombinedApps();
+        appListManager.loadApps("");
+        allApps = appListManager.getCombinedApps();
         counts = new ArrayList();
-        counts.add(appDatabase.getAppsByType(1).size());
-        counts.add(appDatabase.getAppsByType(2).size());
+        counts.add(appListManager.getAppsByType(1).size());
+        counts.add(appListManager.getAppsByType(2).size());
     }
 
     /**
@@ -212,7 +212,7 @@ public class AppListFragment extends Fragment implements View.OnTouchListener, U
         // On API 22 and above, the in-app guide shows for 2.5 s, then message 4 opens Usage Access
         // settings. Below that, settings open at once and a full-screen overlay is added, which
         // message 1 removes 2.5 s later.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             permissionGuide.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new UsageGuideRunnable(this), 2500);
 
@@ -256,13 +256,13 @@ public class AppListFragment extends Fragment implements View.OnTouchListener, U
      * "Common" header, then posts message 3. It runs on the calling thread.
      */
     final synchronized void refreshSearch() {
-        appDatabase.filter(searchInput.getText().toString());
+        appListManager.filter(searchInput.getText().toString());
         allApps.clear();
-        allApps.addAll(appDatabase.getCombinedApps());
+        allApps.addAll(appListManager.getCombinedApps());
         counts = new ArrayList();
         Log.e("onResume", "-------------1---------------");
-        counts.add(appDatabase.getAppsByType(1).size());
-        counts.add(appDatabase.getAppsByType(2).size());
+        counts.add(appListManager.getAppsByType(1).size());
+        counts.add(appListManager.getAppsByType(2).size());
         Log.e("onResume", "-------------2---------------");
         AppListAdapter.dividerPosition = (Integer) counts.get(0);
         Message message = new Message();

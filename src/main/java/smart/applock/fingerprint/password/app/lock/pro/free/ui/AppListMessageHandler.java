@@ -20,7 +20,6 @@ class AppListMessageHandler implements Handler.Callback {
             // overlay.
             fragment.windowManager.removeView(fragment.overlay);
         }
-        int what = message.what;
         if (message.what == 3) {
             // appAdapter must already be set when message 3 arrives.
             fragment.appAdapter.notifyDataSetChanged();

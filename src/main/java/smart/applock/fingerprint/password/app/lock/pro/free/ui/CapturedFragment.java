@@ -43,7 +43,7 @@ public class CapturedFragment extends BaseFragment implements CountChangeListene
     List photos;
     ListView photoList;
     TextView photoCountText;
-    public static ImageButton searchButton;
+    public static ImageButton captureButton;
     FragmentLauncher navigator;
 
     @Override
@@ -67,7 +67,7 @@ public class CapturedFragment extends BaseFragment implements CountChangeListene
         photos = new ArrayList();
         navigator = new FragmentLauncher(getActivity().getSupportFragmentManager(), getActivity());
 
-        searchButton = (ImageButton) getRootView().findViewById(R.id.iBtn_search);
+        captureButton = (ImageButton) getRootView().findViewById(R.id.iBtn_search);
         noPhotosLayout = (LinearLayout) getRootView().findViewById(R.id.nobody);
         photosLayout = (LinearLayout) getRootView().findViewById(R.id.somebody);
         progressLayout = (RelativeLayout) getRootView().findViewById(R.id.progress);
@@ -113,7 +113,7 @@ public class CapturedFragment extends BaseFragment implements CountChangeListene
         // permission turns the switch off in both the button image and the preference.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            searchButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_off));
+            captureButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_off));
             prefs.putBoolean("captured_intruders", false);
 
         }
@@ -151,11 +151,11 @@ public class CapturedFragment extends BaseFragment implements CountChangeListene
         } else {
             // The stored flag and the button image are flipped together so they stay in step.
             if (prefs.getBoolean("captured_intruders")) {
-                searchButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_off));
+                captureButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_off));
                 prefs.putBoolean("captured_intruders", false);
             } else {
                 prefs.putBoolean("captured_intruders", true);
-                searchButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_on));
+                captureButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_on));
             }
         }
 

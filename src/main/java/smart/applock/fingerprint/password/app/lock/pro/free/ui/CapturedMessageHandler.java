@@ -28,16 +28,16 @@ class CapturedMessageHandler implements Handler.Callback {
             fragment.photoCountText = (TextView) fragment.getRootView().findViewById(R.id.photo_count);
             fragment.photoList = (ListView) fragment.getRootView().findViewById(R.id.lv_pic);
 
-            fragment.searchButton.setVisibility(View.VISIBLE);
+            fragment.captureButton.setVisibility(View.VISIBLE);
             if (fragment.prefs.getBoolean("captured_intruders"))
-                fragment.searchButton.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_on));
+                fragment.captureButton.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_on));
             else
-                fragment.searchButton.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_off));
+                fragment.captureButton.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_off));
 
             // The button itself ignores taps. Toggling goes through searchLayout and
             // RefreshClickListener instead.
-            fragment.searchButton.setClickable(false);
-            fragment.searchButton.setFocusable(false);
+            fragment.captureButton.setClickable(false);
+            fragment.captureButton.setFocusable(false);
             fragment.searchLayout.setOnClickListener(new RefreshClickListener(this));
             // photos is null if listing returned null. Both null and empty show the empty panel.
             if (fragment.photos != null && fragment.photos.size() > 0) {

@@ -18,7 +18,7 @@ public class FirstLockFragment extends BaseFragment {
 
     smart.applock.fingerprint.password.app.lock.pro.free.c.AppPreferences prefs;
     TextView hintView;
-    TextView titleView2;
+    TextView tipText;
     GestureLockViewGroupFirst gestureView;
     /**
      * Holds one of the showStep cases, 1 to 3.
@@ -38,7 +38,7 @@ public class FirstLockFragment extends BaseFragment {
     @Override
     void initView() {
         hintView = (TextView) getRootView().findViewById(R.id.tv_3);
-        titleView2 = (TextView) getRootView().findViewById(R.id.tv_2);
+        tipText = (TextView) getRootView().findViewById(R.id.tv_2);
         // Set before the listeners are attached, so the screen always starts on the first drawing
         // with the redraw hint hidden.
         step = 2;
@@ -70,14 +70,14 @@ public class FirstLockFragment extends BaseFragment {
     final void showStep(int i) {
         switch (i) {
             case 1:
-                titleView2.setText(getResources().getString(R.string.unlock));
+                tipText.setText(getResources().getString(R.string.unlock));
                 break;
             case 2:
-                titleView2.setText(getResources().getString(R.string.least_point));
+                tipText.setText(getResources().getString(R.string.least_point));
                 hintView.setVisibility(View.GONE);
                 break;
             case 3:
-                titleView2.setText(getResources().getString(R.string.draw_again));
+                tipText.setText(getResources().getString(R.string.draw_again));
                 hintView.setVisibility(View.VISIBLE);
                 break;
         }

@@ -15,13 +15,13 @@ class GestureListener implements GestureSettingListener {
     }
 
     @Override
-    public void onGestureComplete(boolean z, List list) {
+    public void onGestureComplete(boolean matched, List list) {
         // Patterns with fewer than four points are ignored at both steps.
         if (list.size() >= 4) {
             fragment.pattern = list.toString();
             // Saved only on a match during the confirm step, in list.toString() form, for example
             // "[1, 2, 3, 4]".
-            if (z && fragment.isAgain.booleanValue()) {
+            if (matched && fragment.isAgain.booleanValue()) {
                 fragment.prefs.putString("passcode_pattern", fragment.pattern);
                 fragment.prefs.putInt("first", 1);
                 fragment.startActivity(new Intent(fragment.getActivity(), MainActivity.class));

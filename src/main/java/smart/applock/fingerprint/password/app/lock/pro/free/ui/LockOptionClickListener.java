@@ -21,7 +21,7 @@ class LockOptionClickListener implements View.OnClickListener {
             case R.id.ly_lock_hints:
                 // Below API 23 the hints row flips "lock_hints"; from API 23 on the case falls
                 // through, so a tap on the hints row flips "vibration".
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     this.fragment.prefs.toggle("lock_hints", SettingFragment.lockHintsButton);
                     return;
                 }

@@ -1,6 +1,7 @@
 package smart.applock.fingerprint.password.app.lock.pro.free.ui;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -29,9 +30,9 @@ public class MoreAppsFragment extends Fragment {
 	@SuppressLint("SetJavaScriptEnabled")
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View inflate = inflater.inflate(R.layout.more_app, container, false);
-		emptyText = (TextView) inflate.findViewById(R.id.no_app_found);
-		webView = (WebView) inflate.findViewById(R.id.webView);
+		View view = inflater.inflate(R.layout.more_app, container, false);
+		emptyText = (TextView) view.findViewById(R.id.no_app_found);
+		webView = (WebView) view.findViewById(R.id.webView);
 		if (AppExtras.isOnline(getActivity()) == true) {
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.getSettings().setLoadWithOverviewMode(true);
@@ -40,14 +41,14 @@ public class MoreAppsFragment extends Fragment {
 			// The address is MORE_APPS_URL, then the package name, then ".html". A package "a.b"
 			// gives MORE_APPS_URL + "a.b.html".
 			webView.loadUrl(AppExtras.MORE_APPS_URL + getActivity().getPackageName() + ".html");
-			// Color 0 is fully transparent, so the layout behind the page shows through.
-			webView.setBackgroundColor(0);
+			// A transparent background lets the layout behind the page show through.
+			webView.setBackgroundColor(Color.TRANSPARENT);
 			webView.setVisibility(View.VISIBLE);
 			emptyText.setVisibility(View.GONE);
 		} else {
 			webView.setVisibility(View.GONE);
 			emptyText.setVisibility(View.VISIBLE);
 		}
-		return inflate;
+		return view;
 	}
 }

@@ -1,6 +1,7 @@
 package smart.applock.fingerprint.password.app.lock.pro.free.ui;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 class OpenSearchClickListener implements View.OnClickListener {
     final AppListFragment fragment;
@@ -20,6 +21,6 @@ class OpenSearchClickListener implements View.OnClickListener {
         fragment.searchInput.setFocusable(true);
         fragment.searchInput.setFocusableInTouchMode(true);
         fragment.searchInput.requestFocus();
-        fragment.inputMethodManager.showSoftInput(fragment.searchInput, 2);
+        fragment.inputMethodManager.showSoftInput(fragment.searchInput, InputMethodManager.SHOW_FORCED);
     }
 }

@@ -19,10 +19,10 @@ class PasscodeChangeClickListener implements View.OnClickListener {
             case R.id.ly_passcode_change:
                 // The dialog is kept on the fragment so PasscodeTypeCallback can dismiss it once a
                 // mode is picked.
-                this.fragment.settingBean = new ChangePasscodeDialog(this.fragment.getActivity());
+                this.fragment.changePasscodeDialog = new ChangePasscodeDialog(this.fragment.getActivity());
                 // The callback gets this listener and reaches the fragment and dialog through it.
-                this.fragment.settingBean.setModeListener(new PasscodeTypeCallback(this));
-                this.fragment.settingBean.show();
+                this.fragment.changePasscodeDialog.setModeListener(new PasscodeTypeCallback(this));
+                this.fragment.changePasscodeDialog.show();
                 return;
             default:
                 return;

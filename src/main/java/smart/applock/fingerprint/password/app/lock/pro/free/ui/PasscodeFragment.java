@@ -1,5 +1,6 @@
 package smart.applock.fingerprint.password.app.lock.pro.free.ui;
 
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,9 +86,7 @@ public class PasscodeFragment extends BaseFragment {
 		ViewGroup.LayoutParams layoutParams = this.numberKeypad
 				.getLayoutParams();
 		WindowManager windowManager = (WindowManager) getActivity()
-				.getSystemService("window");
-
-		windowManager.getDefaultDisplay().getHeight();
+				.getSystemService(Context.WINDOW_SERVICE);
 
 		// Keypad width is the screen width divided by the number_width resource, parsed as a
 		// double. A 1080 px screen and "1.5" give 720, and the height is set equal, so the keypad
@@ -189,7 +188,7 @@ public class PasscodeFragment extends BaseFragment {
 	final void onKeyPress(int key) {
 		if (key <= 9) {
 			if (this.enteredCode.size() <= 3) {
-				this.enteredCode.add(Integer.valueOf(key));
+				this.enteredCode.add(key);
 				if (this.enteredCode.size() == 1){
 					
 					this.dot1Image.setBackgroundDrawable(getResources()
@@ -287,7 +286,7 @@ public class PasscodeFragment extends BaseFragment {
 			// Digits are copied one by one because enteredCode itself is emptied by the reset
 			// posted below.
 			for (int i = 0; i < entered.size(); i++) {
-				this.firstEntry.add( ((Integer)entered.get(i)));
+				this.firstEntry.add(entered.get(i));
 			}
 			this.tipsText.setText(getResources().getString(
 					R.string.passcode_again));

@@ -82,7 +82,6 @@ public class PasscodeFragment2 extends BaseFragment {
         numberKeyLayout = (LinearLayout) getRootView().findViewById(R.id.number_key);
         ViewGroup.LayoutParams imageParam = numberKeyLayout.getLayoutParams();
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        int screenHeight = windowManager.getDefaultDisplay().getHeight();
         // The keypad is square, and its side is the screen width divided by the number in
         // R.string.number_width. For example, 1080 / 1.5 = 720. A value that does not parse as a
         // number makes parseDouble throw.
@@ -219,9 +218,8 @@ public class PasscodeFragment2 extends BaseFragment {
      * entered digits 1, 2, 3, 4 give "[1, 2, 3, 4]", so the stored passcode must be in that exact
      * form.
      */
-    private void checkPasscode(String correctPasscode, List passcode) {
-        String inputString = passcode.toString();
-        if (correctPasscode.equals(inputString)) {
+    private void checkPasscode(String correctPasscode, List digits) {
+        if (correctPasscode.equals(digits.toString())) {
             startActivity(new Intent(this.getActivity(), MainActivity.class));
             // The reset is scheduled on success too, so the dots are empty if the user comes back
             // to this screen.

@@ -77,13 +77,13 @@ public class PasscodeFragment3 extends BaseFragment {
         passcodePattern = passcodePattern.replaceAll("]", "");
         passcodePattern = passcodePattern.replaceAll(" ", "");
         String[] splited = passcodePattern.split(",");
-        int counts[] = new int[splited.length];
+        int answer[] = new int[splited.length];
         for (int i = 0; i < splited.length; i++) {
-            counts[i] = Integer.parseInt(splited[i]);
+            answer[i] = Integer.parseInt(splited[i]);
         }
         // The stored pattern becomes the answer the view checks drawings against. The view reports
         // the outcome through onResult.
-        gestureView.setAnswer(counts);
+        gestureView.setAnswer(answer);
         gestureView.setVibrator(prefs.getBoolean("vibration", true));
         gestureView.setOnGestureLockViewSettingListener(new PasscodeGestureListener(this));
 

@@ -65,6 +65,6 @@ class PasscodeGestureListener implements GestureCompleteListener {
     }
 
     @Override
-    public void onIndexSelected(int passcode) {
+    public void onIndexSelected(int index) {
     }
 }

@@ -18,18 +18,18 @@ class PasscodeTypeCallback implements OnModeSelectedListener {
      * "tag" extra; any other value only closes the dialog.
      */
     @Override
-    public void onModeSelected(int i) {
+    public void onModeSelected(int mode) {
         Intent intent;
-        if (i == 0) {
+        if (mode == 0) {
             intent = new Intent(this.owner.fragment.getActivity(), PassCodeSettingActivity.class);
             intent.putExtra("tag", "changepasscode_number");
             this.owner.fragment.startActivity(intent);
-        } else if (i == 1) {
+        } else if (mode == 1) {
             intent = new Intent(this.owner.fragment.getActivity(), PassCodeSettingActivity.class);
             intent.putExtra("tag", "changepasscode_pattern");
             this.owner.fragment.startActivity(intent);
         }
         // Runs for every mode, so the dialog always closes, even when no screen is started.
-        this.owner.fragment.settingBean.dismiss();
+        this.owner.fragment.changePasscodeDialog.dismiss();
     }
 }

@@ -59,10 +59,8 @@ public class PatternFragment extends BaseFragment {
         // NumberFormatException.
         String[] patterns = patternString.split(",");
         int[] answer = new int[patterns.length];
-        int temp;
         for (int i = 0; i < patterns.length; i++) {
-            temp = Integer.parseInt(patterns[i]);
-            answer[i] = temp;
+            answer[i] = Integer.parseInt(patterns[i]);
         }
         gestureView.setAnswer(answer);
         gestureView.setOnGestureLockViewListener(new PatternGestureListener(this));

@@ -23,7 +23,6 @@ class PatternGestureListener implements GestureVerifyListener {
 
     @Override
     public void onGestureComplete(List list) {
-        int size = list.size();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SettingFragment extends BaseFragment {
 	View.OnClickListener rowClickListener = new LockOptionClickListener(this);
 	ImageButton searchButton3;
 	TimesChoiceClickListener optionAdapter;
-	ChangePasscodeDialog settingBean;
+	ChangePasscodeDialog changePasscodeDialog;
 	RelativeLayout countRow;
 	ListView optionList;
 	ImageView patternModeIcon;

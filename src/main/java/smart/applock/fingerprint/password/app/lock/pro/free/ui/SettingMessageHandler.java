@@ -27,8 +27,7 @@ class SettingMessageHandler implements Handler.Callback {
             owner.permissionGuide.setVisibility(View.GONE);
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
             intent.setData(Uri.parse("package:" + owner.getActivity().getPackageName()));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.startActivity(intent);
         }
         if (msg.what ==  3) {

@@ -1,6 +1,5 @@
 package smart.applock.fingerprint.password.app.lock.pro.free.ui;
 
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import smart.applock.fingerprint.password.app.lock.pro.free.R;
@@ -18,7 +17,6 @@ class SettingsOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentManager fragmentManager = this.owner.getFragmentManager();
-        fragmentManager.beginTransaction().replace(R.id.passcodesettings, new PasscodeFragment3()).commit();
+        this.owner.getFragmentManager().beginTransaction().replace(R.id.passcodesettings, new PasscodeFragment3()).commit();
     }
 }

@@ -12,10 +12,10 @@ class ThemeClickListener implements View.OnClickListener {
     final ThemeAdapter2 adapter;
     private final int position;
     private final ThemeViewHolder2 holder;
-    ThemeClickListener(ThemeAdapter2 themeAdapter2, int position1, ThemeViewHolder2 holder1) {
+    ThemeClickListener(ThemeAdapter2 themeAdapter2, int position, ThemeViewHolder2 holder) {
         adapter = themeAdapter2;
-        position = position1;
-        holder = holder1;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package smart.applock.fingerprint.password.app.lock.pro.free.ui;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ class ThemeViewHolder extends RecyclerView.ViewHolder {
         ViewGroup.LayoutParams layoutParams = this.themeImage.getLayoutParams();
         //其中 windowManager 是由 getSystemService(Context.WINDOW_SERVICE)得来，
         //这是一个 WindowManager 对象,通过它可以添加或删除一个窗口对象。
-        WindowManager windowManager = (WindowManager) adapter.owner.getActivity().getSystemService("window");
+        WindowManager windowManager = (WindowManager) adapter.owner.getActivity().getSystemService(Context.WINDOW_SERVICE);
         //WindowManager中提供了Display对象，这是对外提供的接口类，
         //通过该类的方法可获得屏幕的宽和高。
         layoutParams.width =  (windowManager.getDefaultDisplay().getWidth() - 30) / 2 ;
@@ -31,7 +32,6 @@ class ThemeViewHolder extends RecyclerView.ViewHolder {
         this.chooseIcon = (RelativeLayout) itemView.findViewById(R.id.theme_choose_icon);
         this.contentLayout = (RelativeLayout) itemView.findViewById(R.id.choose_content);
         ViewGroup.LayoutParams layoutParams2 = this.contentLayout.getLayoutParams();
-        WindowManager windowManager2 = (WindowManager) adapter.owner.getActivity().getSystemService("window");
         // Also stored on the fragment so the item size is known outside the holder.
         adapter.owner.itemWidth = (windowManager.getDefaultDisplay().getWidth() - 30) / 2 ;
         layoutParams2.width = adapter.owner.itemWidth;

@@ -19,9 +19,9 @@ class ThemeViewHolder2 extends RecyclerView.ViewHolder {
     RelativeLayout checkIcon;
     RelativeLayout contentLayout;
 
-    public ThemeViewHolder2(ThemeAdapter2 themePatternFragment, View itemView) {
+    public ThemeViewHolder2(ThemeAdapter2 themeAdapter2, View itemView) {
         super(itemView);
-        this.adapter = themePatternFragment;
+        this.adapter = themeAdapter2;
         this.themeImage = (ImageView) itemView.findViewById(R.id.iv_theme);
         adapter.fragment.imageParams = this.themeImage.getLayoutParams();
         WindowManager windowManager =(WindowManager) adapter.fragment.getActivity().getSystemService(Context.WINDOW_SERVICE);
@@ -31,12 +31,11 @@ class ThemeViewHolder2 extends RecyclerView.ViewHolder {
         themeImage.setLayoutParams(adapter.fragment.imageParams);
         this.checkIcon = (RelativeLayout) itemView.findViewById(R.id.theme_choose_icon);
         this.contentLayout=(RelativeLayout) itemView.findViewById(R.id.choose_content);
-        ViewGroup.LayoutParams  imageParams= contentLayout.getLayoutParams();
-        WindowManager windowManager1 =(WindowManager) adapter.fragment.getActivity().getSystemService(Context.WINDOW_SERVICE);
-        imageParams.width= (windowManager.getDefaultDisplay().getWidth() - 30)/2;
+        ViewGroup.LayoutParams  contentParams= contentLayout.getLayoutParams();
+        contentParams.width= (windowManager.getDefaultDisplay().getWidth() - 30)/2;
         // Fixed portrait ratio. A width of 525 gives a height of (int)(525 * 1.79) = 939.
-        imageParams.height=(int)((imageParams.width) *1.79);
-        contentLayout.setLayoutParams(imageParams);
+        contentParams.height=(int)((contentParams.width) *1.79);
+        contentLayout.setLayoutParams(contentParams);
 
 
     }
