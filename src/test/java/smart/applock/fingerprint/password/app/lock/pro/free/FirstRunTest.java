@@ -34,7 +34,7 @@ import java.time.Duration;
 import smart.applock.fingerprint.password.app.lock.pro.free.activity.MainActivity;
 import smart.applock.fingerprint.password.app.lock.pro.free.activity.WelcomeAcativity;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.AppPreferences;
-import smart.applock.fingerprint.password.app.lock.pro.free.ui.PasscodeFragment2;
+import smart.applock.fingerprint.password.app.lock.pro.free.ui.PasscodeUnlockFragment;
 import smart.applock.fingerprint.password.app.lock.pro.free.ui.PatternFragment;
 
 /** Issue 3: first run sets a pattern, later starts unlock the app itself. */
@@ -136,7 +136,7 @@ public class FirstRunTest {
 		prefs().putInt("lock_mode", 0);
 		prefs().putString("passcode_number", "[2, 0, 2, 5]");
 		WelcomeAcativity activity = welcome();
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.welcome_content) instanceof PasscodeFragment2);
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.welcome_content) instanceof PasscodeUnlockFragment);
 		type(activity, R.id.tv_num2, R.id.tv_num0, R.id.tv_num2, R.id.tv_num6);
 		assertFalse(opensMain(activity));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));

@@ -28,7 +28,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.bean.ItemConfig;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.ActivityTracker;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.AppListManager;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.AppPreferences;
-import smart.applock.fingerprint.password.app.lock.pro.free.c.LockStateManager;
+import smart.applock.fingerprint.password.app.lock.pro.free.c.IntruderCapture;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.LockStore;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.PasscodeHelper;
 import smart.applock.fingerprint.password.app.lock.pro.free.ui.ThemePatternFragment;
@@ -42,7 +42,7 @@ public class LockActivity extends Activity {
 	String packageName;
 	PasscodeHelper stateStore;
 	AppPreferences preferences;
-	LockStateManager intruderCapture;
+	IntruderCapture intruderCapture;
 	private AdView adView;
 	private LockFingerprintCallback fingerprintHandler;
 
@@ -64,23 +64,22 @@ public class LockActivity extends Activity {
 		ActivityTracker.getInstance().addActivity(this);
 		preferences = new AppPreferences(getApplicationContext());
 		packageName = getIntent().getStringExtra("packname");
-		intruderCapture = new LockStateManager(packageName, this);
+		intruderCapture = new IntruderCapture(packageName, this);
 		stateStore = new PasscodeHelper(getApplicationContext());
 		((ImageView) findViewById(R.id.app_icon_lock)).setImageDrawable(new AppListManager(this).findApp(packageName).getIcon());
 
 		GestureLockViewGroup gestureView = (GestureLockViewGroup) findViewById(R.id.id_gestureLockViewGroup);
-		// The chosen pattern theme: width is the background, height, column and row the cell icons
-		// on, normal and mistake.
+		// The chosen pattern theme sets the background and the cell icons.
 		for (List row : (List<List>) ThemePatternFragment.getInstance(this).loadThemes()) {
 			for (ItemConfig theme : (List<ItemConfig>) row) {
-				if (theme.getX() == preferences.getInt("theme_pattern", 0)) {
-					findViewById(R.id.rl_background).setBackgroundDrawable(getResources().getDrawable(theme.getWidth()));
-					gestureView.setIcons(theme.getColumn(), theme.getHeight(), theme.getRow());
+				if (theme.getId() == preferences.getInt("theme_pattern", 0)) {
+					findViewById(R.id.rl_background).setBackgroundDrawable(getResources().getDrawable(theme.getBackground()));
+					gestureView.setIcons(theme.getIconNormal(), theme.getIconOn(), theme.getIconMistake());
 				}
 			}
 		}
 		gestureView.setVibrator(preferences.getBoolean("vibration", true));
-		gestureView.setIfpattern(preferences.getBooleanValue("invisiable_pattern"));
+		gestureView.setPatternInvisible(preferences.getBooleanValue("invisiable_pattern"));
 		gestureView.setUnMatchExceedBoundary(preferences.getInt("times", 2));
 		// stored pattern looks like "[1, 2, 3]"
 		String[] patterns = preferences.getString("passcode_pattern").replace("[", "").replace("]", "").replace(" ", "").split(",");

@@ -59,7 +59,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.ActivityTracker;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.AppListManager;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.AppPreferences;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.BitmapCompressor;
-import smart.applock.fingerprint.password.app.lock.pro.free.c.LockStateManager;
+import smart.applock.fingerprint.password.app.lock.pro.free.c.IntruderCapture;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.LockStore;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.PasscodeHelper;
 import smart.applock.fingerprint.password.app.lock.pro.free.ui.NumberThemeFragment;
@@ -74,7 +74,7 @@ public class LockActivityNumber extends Activity{
 	
 	TextView tipsView;
 	LockStore appLockManager;
-	LockStateManager intruderCapture;
+	IntruderCapture intruderCapture;
 	AppPreferences settings;
 	PasscodeHelper stateStore;
 	String appName;
@@ -126,7 +126,7 @@ public class LockActivityNumber extends Activity{
 		} else {
 			packageName = null;
 		}
-		intruderCapture = new LockStateManager(packageName, this);		
+		intruderCapture = new IntruderCapture(packageName, this);		
 		loadAppInfo(packageName);
 		try{
 			applyThemeBackground(superList);
@@ -190,7 +190,7 @@ public class LockActivityNumber extends Activity{
 				bitmap = FastBlur.blur(this, bitmap, 25);
 				backgroundLayout.setBackgroundDrawable(new BitmapDrawable(bitmap));
 			}else{
-				backgroundLayout.setBackgroundDrawable(getResources().getDrawable(selectedTheme.getWidth()));
+				backgroundLayout.setBackgroundDrawable(getResources().getDrawable(selectedTheme.getBackground()));
 			}
 			keyViews.clear();
 			
@@ -238,7 +238,7 @@ public class LockActivityNumber extends Activity{
 							remainingAttempts--;
 							if(remainingAttempts==0){
 								if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-									new Thread(new LockNumberFingerprintRunnable(this)).start();
+									new Thread(new LockNumberCaptureRunnable(this)).start();
 								}
 							}
 						}
@@ -379,7 +379,7 @@ public class LockActivityNumber extends Activity{
 		{
 			for (int j = 0; j < themes.get(i).size(); j++)
 			{
-				if (((ItemConfig) themes.get(i).get(j)).getX() == settings.getInt("theme_number", 0))
+				if (((ItemConfig) themes.get(i).get(j)).getId() == settings.getInt("theme_number", 0))
 				{
 					selectedTheme = ((ItemConfig) themes.get(i).get(j));
 					break;

@@ -66,7 +66,7 @@ public class MainActivity extends PreferenceBaseActivity {
         return super.onCreateView(name, context, attrs);
     }
 
-    public int currentTab = 0;
+    public int toggleCount = 0;
 
     @Override
     @SuppressLint("NewApi")

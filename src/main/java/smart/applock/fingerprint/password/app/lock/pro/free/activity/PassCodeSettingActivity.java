@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import smart.applock.fingerprint.password.app.lock.pro.free.R;
 import smart.applock.fingerprint.password.app.lock.pro.free.ui.PasscodeFragment;
-import smart.applock.fingerprint.password.app.lock.pro.free.ui.PasscodeFragment3;
+import smart.applock.fingerprint.password.app.lock.pro.free.ui.PatternSettingFragment;
 
 /**
  * Hosts the screen for changing the unlock code. The "tag" intent extra decides which editor
@@ -43,12 +43,12 @@ public class PassCodeSettingActivity extends FragmentActivity {
         tag=getIntent().getStringExtra("tag");
         fragmentManager = getSupportFragmentManager();
         // "changepasscode_number" selects PasscodeFragment, and "changepasscode_pattern" selects
-        // PasscodeFragment3.
+        // PatternSettingFragment.
         if(tag.equals("changepasscode_number")) {
              fragment = new PasscodeFragment();
         }
         if(tag.equals("changepasscode_pattern")){
-            fragment = new PasscodeFragment3();
+            fragment = new PatternSettingFragment();
         }
         fragmentManager.beginTransaction().replace(R.id.passcodesettings, fragment).commit();
     }

@@ -17,7 +17,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.ActivityTracker;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.AppPreferences;
 import smart.applock.fingerprint.password.app.lock.pro.free.ui.BaseFragment;
 import smart.applock.fingerprint.password.app.lock.pro.free.ui.FirstLockFragment;
-import smart.applock.fingerprint.password.app.lock.pro.free.ui.PasscodeFragment2;
+import smart.applock.fingerprint.password.app.lock.pro.free.ui.PasscodeUnlockFragment;
 import smart.applock.fingerprint.password.app.lock.pro.free.ui.PatternFragment;
 
 /**
@@ -61,7 +61,7 @@ public class WelcomeAcativity extends FragmentActivity {
 
                 // lock mode 0 is the passcode, 1 the pattern
                 if (lockMode == 0) {
-                    objBaseFragment = new PasscodeFragment2();
+                    objBaseFragment = new PasscodeUnlockFragment();
                 } else if (lockMode == 1) {
                     objBaseFragment = new PatternFragment();
                 }

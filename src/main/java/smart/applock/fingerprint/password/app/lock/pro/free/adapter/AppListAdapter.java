@@ -263,7 +263,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         // The post-increment means the count before this toggle decides. Counts 1, 4, 7 and so on
         // show an interstitial, so every third toggle does. context must be a MainActivity or this
         // cast throws.
-        int toggleCount = ((MainActivity) context).currentTab++;
+        int toggleCount = ((MainActivity) context).toggleCount++;
 
         if (toggleCount % 3 == 1) {
             ((MainActivity) context).showInterstitialAd();

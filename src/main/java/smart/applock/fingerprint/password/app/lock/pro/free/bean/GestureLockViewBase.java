@@ -26,7 +26,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.VibrationHelper;
  * subclass's handler clears the pattern a second later unless a new touch has begun.
  */
 abstract class GestureLockViewBase extends RelativeLayout {
-	private FingerprintIndicatorView[] cells;
+	private GestureLockView[] cells;
 	private int gridSize = 4;
 	private int[] answer = {};
 	/**
@@ -86,9 +86,9 @@ abstract class GestureLockViewBase extends RelativeLayout {
 			int side = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
 			int cellSize = (int) (side * 4 * 1.0f / (gridSize * 5 + 1) * 0.8);
 			int padding = (int) (cellSize * 0.5);
-			cells = new FingerprintIndicatorView[gridSize * gridSize];
+			cells = new GestureLockView[gridSize * gridSize];
 			for (int i = 0; i < cells.length; i++) {
-				cells[i] = new FingerprintIndicatorView(getContext(), 0, 0, lineColor, endLineColor,
+				cells[i] = new GestureLockView(getContext(), 0, 0, lineColor, endLineColor,
 						iconOn, iconOff, iconUp);
 				cells[i].setId(i + 1);
 				LayoutParams lp = new LayoutParams(cellSize, cellSize);
@@ -120,7 +120,7 @@ abstract class GestureLockViewBase extends RelativeLayout {
 				paint.setColor(lineColor);
 				// the cell under the first touch counts as entered, as on a move
 			case MotionEvent.ACTION_MOVE:
-				for (FingerprintIndicatorView cell : cells) {
+				for (GestureLockView cell : cells) {
 					if (x >= cell.getLeft() && x <= cell.getRight() && y >= cell.getTop() && y <= cell.getBottom()
 							&& !selected.contains(cell.getId())) {
 						selected.add(cell.getId());
@@ -147,7 +147,7 @@ abstract class GestureLockViewBase extends RelativeLayout {
 				// "[1, 2, 3, 4]" on both sides when the same ids come in the same order
 				boolean match = Arrays.toString(answer).equals(selected.toString());
 				if (checking && !match) {
-					for (FingerprintIndicatorView cell : cells) {
+					for (GestureLockView cell : cells) {
 						if (selected.contains(cell.getId())) {
 							cell.setMode(FingerStatus.STATUS_FINGER_UP);
 						}
@@ -168,7 +168,7 @@ abstract class GestureLockViewBase extends RelativeLayout {
 	final void reset() {
 		selected.clear();
 		path.reset();
-		for (FingerprintIndicatorView cell : cells) {
+		for (GestureLockView cell : cells) {
 			cell.setMode(FingerStatus.STATUS_NO_FINGER);
 		}
 		invalidate();
@@ -194,7 +194,7 @@ abstract class GestureLockViewBase extends RelativeLayout {
 		this.answer = answer;
 	}
 
-	public void setIfpattern(boolean invisible) {
+	public void setPatternInvisible(boolean invisible) {
 		this.invisible = invisible;
 	}
 

@@ -29,7 +29,7 @@ public class GestureLockViewGroupSetting
 
     private int side, squareSize;
     //每个圆
-    private FingerprintArrowIndicatorView cells[];
+    private GestureLockArrowView cells[];
     private int cellSize;
     private int centerX, centerY;
     //  用来做一个布尔判断是不是触屏了
@@ -160,7 +160,7 @@ public class GestureLockViewGroupSetting
         // not reach the existing cells.
         if (cells == null) {
 
-            cells = new FingerprintArrowIndicatorView[gridSize * gridSize];
+            cells = new GestureLockArrowView[gridSize * gridSize];
 
             // Example: side 1000, gridSize 4 gives 4000 / 21 = 190.47, times 0.8 = 152 px per
             // cell, and padding = 76.
@@ -172,7 +172,7 @@ public class GestureLockViewGroupSetting
 
 //              创建的圆圈大小，颜色等等
                 {
-                    cells[i] = new FingerprintArrowIndicatorView(getContext(),
+                    cells[i] = new GestureLockArrowView(getContext(),
                             normalColor,
                             pressedColor, lineColor, endLineColor,
                             iconOn,
@@ -249,7 +249,7 @@ public class GestureLockViewGroupSetting
                 // 设置指引线的颜色
                 paint.setColor(lineColor);
                 // Returns null outside every cell. The guide line still follows the finger.
-                FingerprintArrowIndicatorView child = getCellAt(x, y);
+                GestureLockArrowView child = getCellAt(x, y);
                 if (child != null) {
                     int cursor = child.getId();
                     // The int id is boxed for contains. Passing back over an entered cell adds
@@ -327,7 +327,7 @@ public class GestureLockViewGroupSetting
     }
 
     private void markFingerUp() {
-        for (FingerprintArrowIndicatorView item : cells) {
+        for (GestureLockArrowView item : cells) {
             if (selected.contains(item.getId())) {
                 item.setMode(ArrowFingerStatus.STATUS_FINGER_UP);
             }
@@ -341,7 +341,7 @@ public class GestureLockViewGroupSetting
         selected.clear();
         path.reset();
         invalidate();
-        for (FingerprintArrowIndicatorView item : cells) {
+        for (GestureLockArrowView item : cells) {
             item.setMode(ArrowFingerStatus.STATUS_NO_FINGER);
             item.setArrowDegree(-1);
         }
@@ -383,8 +383,8 @@ public class GestureLockViewGroupSetting
     /**
      * Returns the first cell in index order containing the point, or null.
      */
-    private FingerprintArrowIndicatorView getCellAt(int x, int y) {
-        for (FingerprintArrowIndicatorView item : cells) {
+    private GestureLockArrowView getCellAt(int x, int y) {
+        for (GestureLockArrowView item : cells) {
             if (isInside(item, x, y)) {
                 return item;
             }

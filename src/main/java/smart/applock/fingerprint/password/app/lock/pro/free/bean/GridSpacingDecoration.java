@@ -20,7 +20,7 @@ private int itemWidth;
 	public GridSpacingDecoration(Context context) {
 		 float density = context.getResources().getDisplayMetrics().density;
 		 
-		 int screenwidth = DensityUtil.convertWidth(context, ((WindowManager) context
+		 int screenwidth = DensityUtil.pxToDp(context, ((WindowManager) context
 				 .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
 				 .getWidth());
 		 

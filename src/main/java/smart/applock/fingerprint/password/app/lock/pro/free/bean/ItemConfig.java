@@ -1,26 +1,26 @@
 package smart.applock.fingerprint.password.app.lock.pro.free.bean;
 
 /**
- * Position, size, grid cell and selection state of one item; only selected can change after
- * construction.
+ * One lock-screen theme: its id, the drawables for thumbnail, background and cell icons, its
+ * text colour and its selection state; only selected can change after construction.
  */
 public class ItemConfig {
 
-    private int  x ;
-    private int  y ;
-    private int row;
+    private int  id ;
+    private int  thumbnail ;
+    private int iconMistake;
     private boolean selected;
     
-    private int width ;
-    private int height ;
+    private int background ;
+    private int iconOn ;
 
-    private int column ;
+    private int iconNormal ;
 	private int iconRes;
-	private int order;
+	private int textColor;
 	private int count;
 	
-	public int getRow() {
-		return row;
+	public int getIconMistake() {
+		return iconMistake;
 	}
 
 	/**
@@ -38,64 +38,64 @@ public class ItemConfig {
 		return iconRes;
 	}
 
-	public int getOrder() {
-		return order;
+	public int getTextColor() {
+		return textColor;
 	}
 
 	public void setSelected(boolean selected) {
 		this.selected = selected;
 	}
 
-	public int getX() {
-		return x;
+	public int getId() {
+		return id;
 	}
 	
-	public int getY() {
-		return y;
+	public int getThumbnail() {
+		return thumbnail;
 	}
 	
 
-	public int getWidth() {
-		return width;
+	public int getBackground() {
+		return background;
 	}
 
-	public int getHeight() {
-		return height;
+	public int getIconOn() {
+		return iconOn;
 	}
 
-	public int getColumn() {
-    	return column;
+	public int getIconNormal() {
+    	return iconNormal;
     }
 
-	public ItemConfig(int x, int y, boolean selected, int width, int height,
-			int column, int row, int iconRes, int order, int count) {
-		this.x = x;
-		this.y = y;
+	public ItemConfig(int id, int thumbnail, boolean selected, int background, int iconOn,
+			int iconNormal, int iconMistake, int iconRes, int textColor, int count) {
+		this.id = id;
+		this.thumbnail = thumbnail;
 		this.selected = selected;
-		this.width = width;
-		this.height = height;
-		this.column = column;
+		this.background = background;
+		this.iconOn = iconOn;
+		this.iconNormal = iconNormal;
 		this.iconRes = iconRes;
-		this.order = order;
+		this.textColor = textColor;
 		this.count = count;
-		this.row = row;
+		this.iconMistake = iconMistake;
 	}
 	
 	
 
 	/**
-	 * Shorter form for items without icon, order or count; those fields stay zero.
+	 * Shorter form for themes without icon, text colour or count; those fields stay zero.
 	 */
-	public ItemConfig(int x, int y, boolean selected, int width, int height,
-			int column, int row) {
-		this.x = x;
-		this.y = y;
+	public ItemConfig(int id, int thumbnail, boolean selected, int background, int iconOn,
+			int iconNormal, int iconMistake) {
+		this.id = id;
+		this.thumbnail = thumbnail;
 		this.selected = selected;
-		this.width = width;
-		this.height = height;
-		this.column = column;
+		this.background = background;
+		this.iconOn = iconOn;
+		this.iconNormal = iconNormal;
 		
-		this.row = row;
+		this.iconMistake = iconMistake;
 	}
    
 }

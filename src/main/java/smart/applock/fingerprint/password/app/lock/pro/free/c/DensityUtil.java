@@ -14,7 +14,7 @@ public class DensityUtil {
 	/**
 	 * Converts a width in px to dp, rounded.
 	 */
-	public static int convertWidth(Context context, int px) {
+	public static int pxToDp(Context context, int px) {
 		return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 }

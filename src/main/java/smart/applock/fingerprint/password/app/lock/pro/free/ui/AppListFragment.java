@@ -128,7 +128,7 @@ public class AppListFragment extends Fragment implements View.OnTouchListener, U
         menuButton = (ImageButton) view.findViewById(R.id.iBtn_menu);
         menuButton.setBackgroundResource(R.drawable.home_icon_menu);
 
-        backLayout.setOnClickListener(new EmptyClickListener2(this));
+        backLayout.setOnClickListener(new AppListEmptyListener(this));
         searchBackButton.setOnClickListener(new CloseSearchClickListener(this));
         searchLayout.setOnClickListener(new OpenSearchClickListener(this));
         searchInput.setOnFocusChangeListener(new SearchFocusListener(this));

@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment {
         menuButton = (ImageButton) rootView.findViewById(R.id.iBtn_menu);
         searchButton = (ImageButton) rootView.findViewById(R.id.iBtn_search);
         searchButton.setVisibility(View.GONE);
-        backLayout.setOnClickListener(new BackClickListener2(this));
+        backLayout.setOnClickListener(new BaseBackClickListener(this));
         // Runs last, after rootView is set, so subclasses can call getRootView().findViewById.
         initView();
         return this.rootView;

@@ -35,10 +35,10 @@ class CapturedMessageHandler implements Handler.Callback {
                 fragment.captureButton.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.captured_intrudersz_button_turn_off));
 
             // The button itself ignores taps. Toggling goes through searchLayout and
-            // RefreshClickListener instead.
+            // CaptureToggleClickListener instead.
             fragment.captureButton.setClickable(false);
             fragment.captureButton.setFocusable(false);
-            fragment.searchLayout.setOnClickListener(new RefreshClickListener(this));
+            fragment.searchLayout.setOnClickListener(new CaptureToggleClickListener(this));
             // photos is null if listing returned null. Both null and empty show the empty panel.
             if (fragment.photos != null && fragment.photos.size() > 0) {
                 fragment.noPhotosLayout.setVisibility(View.GONE);

@@ -50,11 +50,11 @@ public class FirstLockFragment extends BaseFragment {
         pattern = "";
         gestureView = (GestureLockViewGroupFirst) getRootView().findViewById(R.id.id_gestureLockViewGroup);
         gestureView.setVibrator(prefs.getBoolean("vibration", true));
-        // Replaced by the first drawn pattern in GestureListener before any confirm attempt.
+        // Replaced by the first drawn pattern in FirstLockGestureListener before any confirm attempt.
         gestureView.setAnswer(new int[]{1, 2, 3, 4, 5});
-        gestureView.setIfpattern(prefs.isEnabled("invisiable_pattern"));
+        gestureView.setPatternInvisible(prefs.isEnabled("invisiable_pattern"));
         hintView.setOnClickListener(new RedrawClickListener(this));
-        gestureView.setOnGestureLockViewListener(new GestureListener(this));
+        gestureView.setOnGestureLockViewListener(new FirstLockGestureListener(this));
     }
 
     @Override

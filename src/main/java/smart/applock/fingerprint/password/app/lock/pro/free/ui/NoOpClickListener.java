@@ -6,9 +6,9 @@ import android.view.View;
  * Listener for the reset text, which initView keeps hidden. Taps do nothing.
  */
 class NoOpClickListener implements View.OnClickListener {
-    final PasscodeFragment3 fragment;
+    final PatternSettingFragment fragment;
 
-    NoOpClickListener(PasscodeFragment3 fragment) {
+    NoOpClickListener(PatternSettingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -21,7 +21,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.ThemeListBuilder;
  */
 public class NumberThemeFragment extends BaseFragment {
     /**
-     * These statics let ThemeAdapter and ThemeItemClickListener reach the data without a fragment
+     * These statics let NumberThemeAdapter and ThemeItemClickListener reach the data without a fragment
      * reference; every initView overwrites them.
      */
     static List themes;
@@ -29,7 +29,7 @@ public class NumberThemeFragment extends BaseFragment {
     static String themeKey = "theme_number";
     static Context appContext;
     static smart.applock.fingerprint.password.app.lock.pro.free.c.AppPreferences prefs;
-    ThemeAdapter adapter;
+    NumberThemeAdapter adapter;
     GridView gridView;
     int itemHeight;
     int itemWidth;
@@ -56,9 +56,9 @@ public class NumberThemeFragment extends BaseFragment {
         // Must run before setAdapter, because the adapter's item count is read from themes.
         buildThemes();
         recyclerView = (RecyclerView) getRootView().findViewById(R.id.id_recyclerview);
-        // Two columns; ThemeViewHolder sizes each item to half the screen width.
+        // Two columns; NumberThemeViewHolder sizes each item to half the screen width.
         recyclerView.setLayoutManager( new GridLayoutManager(getActivity(), 2));
-        recyclerView.setAdapter(adapter = new ThemeAdapter(this));
+        recyclerView.setAdapter(adapter = new NumberThemeAdapter(this));
         recyclerView.addItemDecoration( new GridSpacingDecoration(getActivity()));
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import smart.applock.fingerprint.password.app.lock.pro.free.R;
 
 class OpenSettingsClickListener implements View.OnClickListener {
-    final PasscodeFragment3 fragment;
+    final PatternSettingFragment fragment;
 
-    OpenSettingsClickListener(PasscodeFragment3 fragment) {
+    OpenSettingsClickListener(PatternSettingFragment fragment) {
         this.fragment = fragment;
     }
 

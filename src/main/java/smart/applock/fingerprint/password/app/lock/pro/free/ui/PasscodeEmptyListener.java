@@ -6,8 +6,8 @@ import android.view.View;
  * Click handler for the forget text. It does nothing, and that text stays hidden.
  */
 class PasscodeEmptyListener implements View.OnClickListener {
-    final PasscodeFragment2 fragment;
-    PasscodeEmptyListener(PasscodeFragment2 passcodeFragment) {
+    final PasscodeUnlockFragment fragment;
+    PasscodeEmptyListener(PasscodeUnlockFragment passcodeFragment) {
         fragment = passcodeFragment;
     }
 

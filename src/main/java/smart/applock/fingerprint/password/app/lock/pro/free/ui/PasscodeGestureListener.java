@@ -5,12 +5,12 @@ import java.util.List;
 import smart.applock.fingerprint.password.app.lock.pro.free.bean.GestureCompleteListener;
 
 /**
- * Drives PasscodeFragment3's stage changes from gesture events.
+ * Drives PatternSettingFragment's stage changes from gesture events.
  */
 class PasscodeGestureListener implements GestureCompleteListener {
-    final PasscodeFragment3 fragment;
+    final PatternSettingFragment fragment;
 
-    PasscodeGestureListener(PasscodeFragment3 fragment) {
+    PasscodeGestureListener(PatternSettingFragment fragment) {
         this.fragment = fragment;
     }
 

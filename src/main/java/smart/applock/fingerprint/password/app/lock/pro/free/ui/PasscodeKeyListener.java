@@ -9,8 +9,8 @@ import smart.applock.fingerprint.password.app.lock.pro.free.R;
  * ignored.
  */
 class PasscodeKeyListener implements View.OnClickListener {
-    final PasscodeFragment2 fragment;
-    PasscodeKeyListener(PasscodeFragment2 passcodeFragment) {
+    final PasscodeUnlockFragment fragment;
+    PasscodeKeyListener(PasscodeUnlockFragment passcodeFragment) {
         fragment = passcodeFragment;
     }
 

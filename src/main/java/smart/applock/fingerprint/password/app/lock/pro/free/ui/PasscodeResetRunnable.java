@@ -4,8 +4,8 @@ package smart.applock.fingerprint.password.app.lock.pro.free.ui;
  * Posted by resetAfterDelay to clear the entered digits.
  */
 class PasscodeResetRunnable implements Runnable {
-    final PasscodeFragment2 fragment;
-    PasscodeResetRunnable(PasscodeFragment2 passcodeFragment) {
+    final PasscodeUnlockFragment fragment;
+    PasscodeResetRunnable(PasscodeUnlockFragment passcodeFragment) {
         fragment = passcodeFragment;
     }
 

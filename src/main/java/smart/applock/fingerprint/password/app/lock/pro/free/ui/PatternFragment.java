@@ -51,7 +51,7 @@ public class PatternFragment extends BaseFragment {
         gestureView = (GestureLockViewGroupToLock) getRootView().findViewById(R.id.id_gestureLockViewGroup);
         // Vibration defaults to on when the preference has never been set.
         gestureView.setVibrator(prefs.getBoolean("vibration", true));
-        gestureView.setIfpattern(prefs.getBooleanValue("invisiable_pattern"));
+        gestureView.setPatternInvisible(prefs.getBooleanValue("invisiable_pattern"));
         // stored pattern looks like "[1, 2, 3]"
         String patternString = prefs.getString("passcode_pattern").replace("[", "").replaceAll("]", "").replaceAll(" ", "");
         // For example, "[1, 2, 3]" becomes "1,2,3" and then the pieces "1", "2", "3", giving the

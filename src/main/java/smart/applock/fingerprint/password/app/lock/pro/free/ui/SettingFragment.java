@@ -41,7 +41,7 @@ public class SettingFragment extends BaseFragment {
 	public static ImageButton relockButton;
 	View.OnClickListener rowClickListener = new LockOptionClickListener(this);
 	ImageButton searchButton3;
-	TimesChoiceClickListener optionAdapter;
+	TimesChoiceClickListener timesChoiceListener;
 	ChangePasscodeDialog changePasscodeDialog;
 	RelativeLayout countRow;
 	ListView optionList;
@@ -80,7 +80,7 @@ public class SettingFragment extends BaseFragment {
 				getResources().getString(R.string.five_time) };
 
 		// The "click" preference defaults to 1 when it is unset.
-		this.optionAdapter = new TimesChoiceClickListener(this,
+		this.timesChoiceListener = new TimesChoiceClickListener(this,
 				this.prefs.getInt("click", 1));
 
 		permissionGuide = ((RelativeLayout) this
@@ -120,7 +120,7 @@ public class SettingFragment extends BaseFragment {
 		this.captureRow = ((RelativeLayout) getRootView().findViewById(
 				R.id.ry_cap));
 
-		this.captureRow.setOnClickListener(new ReloadClickListener(this));
+		this.captureRow.setOnClickListener(new CaptureRowClickListener(this));
 
 		this.lockModeText = ((TextView) getRootView().findViewById(
 				R.id.tv_lock_mode));

@@ -5,7 +5,7 @@ import android.view.View;
 import smart.applock.fingerprint.password.app.lock.pro.free.R;
 
 /**
- * Replaces the passcodesettings container with a new PasscodeFragment3 through the owner's
+ * Replaces the passcodesettings container with a new PatternSettingFragment through the owner's
  * fragment manager. It is not added to the back stack.
  */
 class SettingsOpenListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class SettingsOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.getFragmentManager().beginTransaction().replace(R.id.passcodesettings, new PasscodeFragment3()).commit();
+        this.owner.getFragmentManager().beginTransaction().replace(R.id.passcodesettings, new PatternSettingFragment()).commit();
     }
 }

@@ -9,11 +9,11 @@ import smart.applock.fingerprint.password.app.lock.pro.free.bean.ItemConfig;
  * mark.
  */
 class ThemeClickListener implements View.OnClickListener {
-    final ThemeAdapter2 adapter;
+    final PatternThemeAdapter adapter;
     private final int position;
-    private final ThemeViewHolder2 holder;
-    ThemeClickListener(ThemeAdapter2 themeAdapter2, int position, ThemeViewHolder2 holder) {
-        adapter = themeAdapter2;
+    private final PatternThemeViewHolder holder;
+    ThemeClickListener(PatternThemeAdapter themeAdapter, int position, PatternThemeViewHolder holder) {
+        adapter = themeAdapter;
         this.position = position;
         this.holder = holder;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import smart.applock.fingerprint.password.app.lock.pro.free.bean.ItemConfig;
 
 class ThemeItemClickListener implements View.OnClickListener {
-    final ThemeAdapter adapter;
+    final NumberThemeAdapter adapter;
     private final int position;
-    private final ThemeViewHolder holder;
+    private final NumberThemeViewHolder holder;
 
-    ThemeItemClickListener(ThemeAdapter themeAdapter,final  int position, final ThemeViewHolder viewHolder) {
+    ThemeItemClickListener(NumberThemeAdapter themeAdapter,final  int position, final NumberThemeViewHolder viewHolder) {
         this.adapter=themeAdapter;
         this.position=position;
         this.holder=viewHolder;

@@ -34,7 +34,7 @@ public class ThemePatternFragment extends BaseFragment {
     static Context appContext;
     static AppPreferences prefs;
     /**
-     * Filled by loadThemes and read by ThemeAdapter2 and ThemeClickListener. Each entry's first
+     * Filled by loadThemes and read by PatternThemeAdapter and ThemeClickListener. Each entry's first
      * argument equals its list position, and selection is tracked by that position, so entries
      * must not be reordered without keeping the two in step.
      */
@@ -46,7 +46,7 @@ public class ThemePatternFragment extends BaseFragment {
      * built in loadThemes.
      */
     static String themeKey = "theme_pattern";
-    ThemeAdapter2 adapter;
+    PatternThemeAdapter adapter;
     private RecyclerView recyclerView;
     ViewGroup.LayoutParams imageParams;
     public ThemePatternFragment() {
@@ -75,7 +75,7 @@ public class ThemePatternFragment extends BaseFragment {
         loadThemes();
         recyclerView = (RecyclerView) getRootView().findViewById(R.id.id_recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));//每行两个
-        recyclerView.setAdapter(adapter = new ThemeAdapter2(this));
+        recyclerView.setAdapter(adapter = new PatternThemeAdapter(this));
         recyclerView.addItemDecoration(new GridSpacingDecoration(getActivity()));
     }
 

@@ -14,21 +14,21 @@ import smart.applock.fingerprint.password.app.lock.pro.free.bean.ItemConfig;
  * Binds each theme entry to a grid card and tracks which card shows the check mark. It reads
  * ThemePatternFragment.themes directly, so that list must already be loaded.
  */
-class ThemeAdapter2 extends RecyclerView.Adapter<ThemeViewHolder2> {
+class PatternThemeAdapter extends RecyclerView.Adapter<PatternThemeViewHolder> {
     final ThemePatternFragment fragment;
     @Override
-    public ThemeViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType)
+    public PatternThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return new ThemeViewHolder2(this, LayoutInflater.from(fragment.getActivity()).inflate(
+        return new PatternThemeViewHolder(this, LayoutInflater.from(fragment.getActivity()).inflate(
                 R.layout.theme_girdview_item, parent, false));
     }
 
-    ThemeAdapter2(ThemePatternFragment themePatternFragment) {
+    PatternThemeAdapter(ThemePatternFragment themePatternFragment) {
         fragment = themePatternFragment;
     }
 
     @Override
-    public void onBindViewHolder(ThemeViewHolder2 viewHolder, final int position) {
+    public void onBindViewHolder(PatternThemeViewHolder viewHolder, final int position) {
         bindItem(viewHolder, position);
     }
 
@@ -36,8 +36,8 @@ class ThemeAdapter2 extends RecyclerView.Adapter<ThemeViewHolder2> {
      * Stores the check icon of the selected entry in selectedIcon, so a later click can hide it.
      * The click listener captures position at bind time.
      */
-    public void bindItem(final ThemeViewHolder2 holder, int position) {
-        Picasso.with(ThemePatternFragment.appContext).load(((ItemConfig)(ThemePatternFragment.themes).get(position)).getY()).into(holder.themeImage);
+    public void bindItem(final PatternThemeViewHolder holder, int position) {
+        Picasso.with(ThemePatternFragment.appContext).load(((ItemConfig)(ThemePatternFragment.themes).get(position)).getThumbnail()).into(holder.themeImage);
         fragment.themeImages.add(holder.themeImage);
         holder.itemView.setOnClickListener(new ThemeClickListener(this, position, holder));
         if (((ItemConfig) (ThemePatternFragment.themes).get(position)).getSelected()) {

@@ -2,10 +2,10 @@ package smart.applock.fingerprint.password.app.lock.pro.free.ui;
 
 import android.view.View;
 
-class ReloadClickListener implements View.OnClickListener {
+class CaptureRowClickListener implements View.OnClickListener {
     final SettingFragment settingFragment;
 
-    ReloadClickListener(SettingFragment settingFragment) {
+    CaptureRowClickListener(SettingFragment settingFragment) {
         this.settingFragment = settingFragment;
     }
 

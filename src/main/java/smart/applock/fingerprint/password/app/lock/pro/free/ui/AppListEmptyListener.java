@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Does nothing on tap. Having a listener makes the back area clickable, so taps stop there.
  */
-class EmptyClickListener2 implements View.OnClickListener {
+class AppListEmptyListener implements View.OnClickListener {
     final AppListFragment fragment;
 
-    EmptyClickListener2(AppListFragment fragment) {
+    AppListEmptyListener(AppListFragment fragment) {
         this.fragment = fragment;
     }
 

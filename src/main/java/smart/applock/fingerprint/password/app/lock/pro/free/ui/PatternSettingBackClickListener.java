@@ -2,10 +2,10 @@ package smart.applock.fingerprint.password.app.lock.pro.free.ui;
 
 import android.view.View;
 
-class BackClickListener3 implements View.OnClickListener {
-    final PasscodeFragment3 fragment;
+class PatternSettingBackClickListener implements View.OnClickListener {
+    final PatternSettingFragment fragment;
 
-    BackClickListener3(PasscodeFragment3 fragment) {
+    PatternSettingBackClickListener(PatternSettingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -18,12 +18,12 @@ import java.util.Date;
  * packageName_yyyyMMddHHmmss.png in the app's external "image" folder, where ImageFiles and
  * PictureAdapter read it.
  */
-public class LockStateManager {
+public class IntruderCapture {
 
 	String packageName;
 	Context context;
 
-	public LockStateManager(String packageName, Context context) {
+	public IntruderCapture(String packageName, Context context) {
 		this.packageName = packageName;
 		this.context = context;
 	}

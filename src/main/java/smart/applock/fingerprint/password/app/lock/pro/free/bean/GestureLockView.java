@@ -14,7 +14,7 @@ import android.view.View;
  * Shows one of three drawables depending on the finger state. Each must be a BitmapDrawable,
  * because onDraw casts it.
  */
-public class FingerprintIndicatorView extends View {
+public class GestureLockView extends View {
 	private int centerX;
 	private int centerY;
 	private int radius;
@@ -32,7 +32,7 @@ public class FingerprintIndicatorView extends View {
 	private int strokeWidth = 2;
 	private int viewHeight;
 
-	public FingerprintIndicatorView(Context context, int normalColor, int pressedColor, int ringColor, int fillColor, Drawable touchedIcon, Drawable idleIcon, Drawable liftedIcon) {
+	public GestureLockView(Context context, int normalColor, int pressedColor, int ringColor, int fillColor, Drawable touchedIcon, Drawable idleIcon, Drawable liftedIcon) {
 		super(context);
 
 		this.context = context;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A tap on the search layout toggles capture, using the fragment held by the message handler.
  */
-class RefreshClickListener implements View.OnClickListener {
+class CaptureToggleClickListener implements View.OnClickListener {
     final CapturedMessageHandler messageHandler;
 
-    RefreshClickListener(CapturedMessageHandler messageHandler) {
+    CaptureToggleClickListener(CapturedMessageHandler messageHandler) {
         this.messageHandler = messageHandler;
     }
 

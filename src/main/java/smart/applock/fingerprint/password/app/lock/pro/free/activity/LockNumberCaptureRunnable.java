@@ -1,9 +1,9 @@
 package smart.applock.fingerprint.password.app.lock.pro.free.activity;
 
-class LockNumberFingerprintRunnable implements Runnable {
+class LockNumberCaptureRunnable implements Runnable {
     final LockActivityNumber activity;
 
-    LockNumberFingerprintRunnable(LockActivityNumber activity) {
+    LockNumberCaptureRunnable(LockActivityNumber activity) {
         this.activity = activity;
     }
 

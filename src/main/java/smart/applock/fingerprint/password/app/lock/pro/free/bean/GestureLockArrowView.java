@@ -11,10 +11,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
- * Like FingerprintIndicatorView, except the lifted state may lack a drawable. In that case a ring,
+ * Like GestureLockView, except the lifted state may lack a drawable. In that case a ring,
  * a glowing dot and a rotated arrow are drawn with the paint.
  */
-public class FingerprintArrowIndicatorView extends View {
+public class GestureLockArrowView extends View {
 	private int centerX;
 	private int centerY;
 	private int radius;
@@ -32,7 +32,7 @@ public class FingerprintArrowIndicatorView extends View {
 	private int strokeWidth = 2;
 	private int viewHeight;
 
-	public FingerprintArrowIndicatorView(Context context, int normalColor, int pressedColor, int ringColor, int fillColor, Drawable touchedIcon, Drawable idleIcon, Drawable liftedIcon) {
+	public GestureLockArrowView(Context context, int normalColor, int pressedColor, int ringColor, int fillColor, Drawable touchedIcon, Drawable idleIcon, Drawable liftedIcon) {
 		super(context);
 		this.context = context;
 		this.normalColor = normalColor;

@@ -23,7 +23,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.AppPreferences;
  * Screen for unlocking with a four-digit passcode. A match opens MainActivity. The entry is
  * cleared 400 ms after the fourth digit, whether or not it matched.
  */
-public class PasscodeFragment2 extends BaseFragment {
+public class PasscodeUnlockFragment extends BaseFragment {
 
     private ImageView dot1;
     private ImageView dot2;

@@ -12,7 +12,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.FragmentLauncher;
  * Screen for setting a new gesture passcode. The user draws it, draws it again, and a matching
  * pair is saved.
  */
-public class PasscodeFragment3 extends BaseFragment {
+public class PatternSettingFragment extends BaseFragment {
     GestureLockViewGroupSetting gestureView;
     TextView indicatorView;
     TextView hintText;
@@ -66,7 +66,7 @@ public class PasscodeFragment3 extends BaseFragment {
 
         menuButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.setting_password_icon_back));
 
-        menuButton.setOnClickListener(new BackClickListener3(this));
+        menuButton.setOnClickListener(new PatternSettingBackClickListener(this));
         gestureView = (GestureLockViewGroupSetting) getRootView().findViewById(R.id.id_gestureLockViewGroup);
         // The pattern is stored in List.toString form, for example "[1, 2, 3, 4]". Stripping the
         // brackets and spaces leaves "1,2,3,4", which parses to {1, 2, 3, 4}. Any non-numeric

@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 
 import smart.applock.fingerprint.password.app.lock.pro.free.R;
 
-class ThemeViewHolder extends RecyclerView.ViewHolder {
-    final ThemeAdapter adapter;
+class NumberThemeViewHolder extends RecyclerView.ViewHolder {
+    final NumberThemeAdapter adapter;
     RelativeLayout chooseIcon;
     ImageView themeImage;
     RelativeLayout contentLayout;
 
-    public ThemeViewHolder(ThemeAdapter themeAdapter,View itemView) {
+    public NumberThemeViewHolder(NumberThemeAdapter themeAdapter,View itemView) {
         super(itemView);
           this.adapter=themeAdapter;
 

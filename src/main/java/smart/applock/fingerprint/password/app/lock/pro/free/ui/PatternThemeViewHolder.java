@@ -13,15 +13,15 @@ import smart.applock.fingerprint.password.app.lock.pro.free.R;
 /**
  * Sizes each card so that two fit across the screen.
  */
-class ThemeViewHolder2 extends RecyclerView.ViewHolder {
-    final ThemeAdapter2 adapter;
+class PatternThemeViewHolder extends RecyclerView.ViewHolder {
+    final PatternThemeAdapter adapter;
     ImageView themeImage;
     RelativeLayout checkIcon;
     RelativeLayout contentLayout;
 
-    public ThemeViewHolder2(ThemeAdapter2 themeAdapter2, View itemView) {
+    public PatternThemeViewHolder(PatternThemeAdapter themeAdapter, View itemView) {
         super(itemView);
-        this.adapter = themeAdapter2;
+        this.adapter = themeAdapter;
         this.themeImage = (ImageView) itemView.findViewById(R.id.iv_theme);
         adapter.fragment.imageParams = this.themeImage.getLayoutParams();
         WindowManager windowManager =(WindowManager) adapter.fragment.getActivity().getSystemService(Context.WINDOW_SERVICE);

@@ -7,10 +7,10 @@ import java.util.List;
 import smart.applock.fingerprint.password.app.lock.pro.free.activity.MainActivity;
 import smart.applock.fingerprint.password.app.lock.pro.free.bean.GestureSettingListener;
 
-class GestureListener implements GestureSettingListener {
+class FirstLockGestureListener implements GestureSettingListener {
     final FirstLockFragment fragment;
 
-    GestureListener(FirstLockFragment firstLockFragment) {
+    FirstLockGestureListener(FirstLockFragment firstLockFragment) {
         this.fragment = firstLockFragment;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Passes clicks on to the host activity's back handling. It needs the fragment to be attached to
  * an activity.
  */
-class BackClickListener2 implements View.OnClickListener {
+class BaseBackClickListener implements View.OnClickListener {
     final BaseFragment fragment;
-    BackClickListener2(BaseFragment baseFragment) {
+    BaseBackClickListener(BaseFragment baseFragment) {
         fragment = baseFragment;
     }
 

@@ -13,10 +13,10 @@ import smart.applock.fingerprint.password.app.lock.pro.free.bean.ItemConfig;
 /**
  * Binds NumberThemeFragment.themes to the grid; position equals theme id.
  */
-class ThemeAdapter extends RecyclerView.Adapter {
+class NumberThemeAdapter extends RecyclerView.Adapter {
     final NumberThemeFragment owner;
 
-    ThemeAdapter(NumberThemeFragment numberThemeFragment) {
+    NumberThemeAdapter(NumberThemeFragment numberThemeFragment) {
         owner = numberThemeFragment;
 
     }
@@ -29,21 +29,21 @@ class ThemeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((ThemeViewHolder) holder, position);
+        bindItem((NumberThemeViewHolder) holder, position);
     }
 
     //获取条目布局
-    public  ThemeViewHolder createItemView(ViewGroup parent, int viewType) {
-        return new ThemeViewHolder(
+    public  NumberThemeViewHolder createItemView(ViewGroup parent, int viewType) {
+        return new NumberThemeViewHolder(
                 this,
                 LayoutInflater.from(owner.getActivity()).inflate(
                         R.layout.theme_girdview_item, parent, false));
     }
 
 
-    public void bindItem(ThemeViewHolder holder, int position) {
+    public void bindItem(NumberThemeViewHolder holder, int position) {
           Picasso.with(NumberThemeFragment.appContext).load(((ItemConfig) NumberThemeFragment.themes
-                 .get(position)).getY()).into(holder.themeImage);
+                 .get(position)).getThumbnail()).into(holder.themeImage);
         // Grows on every bind, rebinds of recycled holders included, so the same view can appear
         // more than once.
         owner.loadedViews.add(holder.themeImage);
