@@ -37,7 +37,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.AppPreferences;
 import smart.applock.fingerprint.password.app.lock.pro.free.ui.PasscodeUnlockFragment;
 import smart.applock.fingerprint.password.app.lock.pro.free.ui.PatternFragment;
 
-/** Issue 3: first run sets a pattern, later starts unlock the app itself. */
+/** First run sets a pattern, later starts unlock the app itself. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 

@@ -46,7 +46,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.LockStore;
 import smart.applock.stubs.AndroidKeyStoreProvider;
 import smart.applock.stubs.JpegCamera;
 
-/** Issue 6: the number and pattern lock screens let the owner in by code, pattern or finger. */
+/** The number and pattern lock screens let the owner in by code, pattern or finger. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = JpegCamera.class)
 public class LockScreenTest {

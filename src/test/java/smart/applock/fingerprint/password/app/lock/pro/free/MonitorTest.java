@@ -32,7 +32,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.c.AppPreferences;
 import smart.applock.fingerprint.password.app.lock.pro.free.c.LockStore;
 import smart.applock.fingerprint.password.app.lock.pro.free.service.ObserverOpenApp;
 
-/** Issue 5: the monitor service opens the lock screen over locked apps; relock, boot and installs. */
+/** The monitor service opens the lock screen over locked apps; relock, boot and installs. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorTest {
 	static final String MAIL = "com.example.mail";

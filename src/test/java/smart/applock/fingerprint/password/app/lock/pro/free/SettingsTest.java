@@ -34,7 +34,7 @@ import smart.applock.fingerprint.password.app.lock.pro.free.activity.MainActivit
 import smart.applock.fingerprint.password.app.lock.pro.free.activity.PassCodeSettingActivity;
 import smart.applock.fingerprint.password.app.lock.pro.free.ui.SettingFragment;
 
-/** Issue 7: the Setting tab and the code / pattern change screen. */
+/** The Setting tab and the code / pattern change screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
