@@ -174,7 +174,7 @@ public class LockActivityNumber extends Activity{
 	// Translucent status bar on KitKat and above
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void makeStatusBarTranslucent(){
-		if (Build.VERSION.SDK_INT >= 19){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 	}

@@ -149,7 +149,6 @@ public class PictureAdapter extends BaseAdapter {
 
     // Shrinks the removed item away, then refreshes the list
     void animateRemoval(final View viewToRemove) {
-        viewToRemove.getMeasuredHeight();
         // Height goes from full to zero about the top edge over 200 ms while the width stays.
         Animation animation = new ScaleAnimation(1, 1, 1, 0);
         animation.setDuration(200);

@@ -59,7 +59,6 @@ public class ImageFiles {
 
 
 	public static File getImageFile(String imageName, Context context) {
-		context.getPackageName();
 		// Points the shared imageDir at the app's external image folder, which later calls also
 		// see.
 		imageDir = context.getExternalFilesDir("image").getPath();

@@ -20,7 +20,7 @@ class ForegroundAppPoller implements Runnable {
 
     @Override
     public void run() {
-        if (Build.VERSION.SDK_INT < 22)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1)
             service.checkForegroundApp();
         else {
             String currentApp = null;

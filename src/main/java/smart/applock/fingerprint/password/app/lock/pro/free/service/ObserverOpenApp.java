@@ -99,7 +99,7 @@ public class ObserverOpenApp extends Service {
         // Stays null below API 21 or when no foreground move was recorded in the window; the loop
         // keeps the last match, so the most recent app wins.
         String currentApp = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             UsageStatsManager usm = (UsageStatsManager) getSystemService(USAGE_STATS_SERVICE);
             long time = System.currentTimeMillis();
             // last app moved to the foreground within the past two seconds
@@ -122,7 +122,7 @@ public class ObserverOpenApp extends Service {
      * no single owner; returns "" when none matches. Below API 21 it reads the top task instead.
      */
     private String getRunningApp() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
             for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
                 if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.pkgList.length == 1) {

@@ -16,7 +16,6 @@ public class AboutFragment extends
 		smart.applock.fingerprint.password.app.lock.pro.free.ui.BaseFragment {
 
 	TextView versionText;
-	ImageButton searchButton2;
 
 	@Override
 	int getLayoutId() {
@@ -27,9 +26,9 @@ public class AboutFragment extends
 	void initView() {
 		this.versionText = ((TextView) getRootView().findViewById(
 				R.id.tv_version_name));
-		this.searchButton2 = ((ImageButton) getRootView().findViewById(
+		this.searchButton = ((ImageButton) getRootView().findViewById(
 				R.id.iBtn_search));
-		this.searchButton2.setVisibility(View.GONE);
+		this.searchButton.setVisibility(View.GONE);
 		PackageInfo packageInfo = null;
 		try {
 			// The version is read from this app's own package, found by its package name with no

@@ -53,7 +53,6 @@ public class CapturedFragment extends BaseFragment implements CountChangeListene
 
     @Override
     void initView() {
-        getActivity().getPackageName();
 
         try {
             // If getExternalFilesDir returns null, the exception is caught and the previous path

@@ -55,7 +55,6 @@ public class PasscodeUnlockFragment extends BaseFragment {
     TextView titleText;
     String passcode;
     Handler handler = new Handler();
-    ImageButton searchButton4;
     LinearLayout numberKeyLayout;
     View.OnClickListener digitListener = new PasscodeKeyListener(this);
     View.OnClickListener forgetListener = new PasscodeEmptyListener(this);
@@ -88,8 +87,8 @@ public class PasscodeUnlockFragment extends BaseFragment {
         imageParam.width = (int) (windowManager.getDefaultDisplay().getWidth() / Double.parseDouble(getResources().getString(R.string.number_width)));
         imageParam.height = imageParam.width;
         numberKeyLayout.setLayoutParams(imageParam);
-        searchButton4 = (ImageButton) getRootView().findViewById(R.id.iBtn_search);
-        searchButton4.setVisibility(View.GONE);
+        searchButton = (ImageButton) getRootView().findViewById(R.id.iBtn_search);
+        searchButton.setVisibility(View.GONE);
 
 
         otherText = (TextView) getRootView().findViewById(R.id.tv_other);

@@ -18,7 +18,6 @@ public class PatternFragment extends BaseFragment {
     TextView otherText;
     AppPreferences prefs;
     String firstPattern;
-    ImageButton searchButton5;
     String secondPattern;
     private int status;
     private GestureLockViewGroupToLock gestureView;
@@ -33,8 +32,8 @@ public class PatternFragment extends BaseFragment {
     void initView() {
         backLayout.setClickable(false);
         menuButton.setClickable(false);
-        searchButton5 = (ImageButton) getRootView().findViewById(R.id.iBtn_search);
-        searchButton5.setVisibility(View.GONE);
+        searchButton = (ImageButton) getRootView().findViewById(R.id.iBtn_search);
+        searchButton.setVisibility(View.GONE);
 
         titleText = (TextView) getRootView().findViewById(R.id.tv_1);
         tipText = (TextView) getRootView().findViewById(R.id.tv_2);

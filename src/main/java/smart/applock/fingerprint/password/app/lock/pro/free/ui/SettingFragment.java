@@ -40,7 +40,6 @@ public class SettingFragment extends BaseFragment {
 	RelativeLayout permissionGuide;
 	public static ImageButton relockButton;
 	View.OnClickListener rowClickListener = new LockOptionClickListener(this);
-	ImageButton searchButton3;
 	TimesChoiceClickListener timesChoiceListener;
 	ChangePasscodeDialog changePasscodeDialog;
 	RelativeLayout countRow;
@@ -102,9 +101,9 @@ public class SettingFragment extends BaseFragment {
 		this.captureButton = ((ImageButton) getRootView().findViewById(
 				R.id.iv_capture_intruders));
 
-		searchButton3 = ((ImageButton) getRootView().findViewById(
+		searchButton = ((ImageButton) getRootView().findViewById(
 				R.id.iBtn_search));
-		searchButton3.setVisibility(View.GONE);
+		searchButton.setVisibility(View.GONE);
 		this.navigator = new FragmentLauncher(getActivity()
 				.getSupportFragmentManager(), getActivity());
 
