@@ -15,9 +15,9 @@ public class LockSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
 	public LockSurfaceView(Context context, String text) {
 		super(context);
-		gestureDetector = new GestureDetector(context, new ItemGestureListener(this));
-		setOnTouchListener(new ItemTouchListener(this));
-		setOnClickListener(new ItemClickListener(this));
+		gestureDetector = new GestureDetector(context, new LockSurfaceGestureListener(this));
+		setOnTouchListener(new LockSurfaceTouchListener(this));
+		setOnClickListener(new LockSurfaceClickListener(this));
 		getHolder().addCallback(this);
 	}
 

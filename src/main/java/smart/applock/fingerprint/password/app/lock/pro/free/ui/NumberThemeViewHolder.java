@@ -31,12 +31,12 @@ class NumberThemeViewHolder extends RecyclerView.ViewHolder {
         this.themeImage.setLayoutParams(layoutParams);
         this.chooseIcon = (RelativeLayout) itemView.findViewById(R.id.theme_choose_icon);
         this.contentLayout = (RelativeLayout) itemView.findViewById(R.id.choose_content);
-        ViewGroup.LayoutParams layoutParams2 = this.contentLayout.getLayoutParams();
+        ViewGroup.LayoutParams contentParams = this.contentLayout.getLayoutParams();
         // Also stored on the fragment so the item size is known outside the holder.
         adapter.owner.itemWidth = (windowManager.getDefaultDisplay().getWidth() - 30) / 2 ;
-        layoutParams2.width = adapter.owner.itemWidth;
+        contentParams.width = adapter.owner.itemWidth;
         // Height is 1.79 × width, truncated: 525 gives 939.
-        adapter.owner.itemHeight =layoutParams2.height =(int)(layoutParams2.width * 1.79);
-        this.contentLayout.setLayoutParams(layoutParams2);
+        adapter.owner.itemHeight =contentParams.height =(int)(contentParams.width * 1.79);
+        this.contentLayout.setLayoutParams(contentParams);
     }
 }

@@ -2,12 +2,12 @@ package smart.applock.fingerprint.password.app.lock.pro.free.bean;
 
 import android.view.View;
 
-class ItemClickListener implements View.OnClickListener {
+class LockSurfaceClickListener implements View.OnClickListener {
 	
 	 final LockSurfaceView lockSurfaceView ;
 	 
 	
-	ItemClickListener(LockSurfaceView lockSurfaceView) {
+	LockSurfaceClickListener(LockSurfaceView lockSurfaceView) {
 		this.lockSurfaceView = lockSurfaceView;
 		  
 	}

@@ -3,11 +3,11 @@ package smart.applock.fingerprint.password.app.lock.pro.free.bean;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ItemTouchListener implements View.OnTouchListener {
+class LockSurfaceTouchListener implements View.OnTouchListener {
 	 
 	final LockSurfaceView lockSurfaceView ;
 	 
-	ItemTouchListener(LockSurfaceView lockSurfaceView) {
+	LockSurfaceTouchListener(LockSurfaceView lockSurfaceView) {
 		this.lockSurfaceView = lockSurfaceView;
 	}
 	

@@ -3,11 +3,11 @@ package smart.applock.fingerprint.password.app.lock.pro.free.bean;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class ItemGestureListener extends GestureDetector.SimpleOnGestureListener {
+class LockSurfaceGestureListener extends GestureDetector.SimpleOnGestureListener {
 	
 	final LockSurfaceView lockSurfaceView ;
 	
-	ItemGestureListener(LockSurfaceView lockSurfaceView) {
+	LockSurfaceGestureListener(LockSurfaceView lockSurfaceView) {
 		this.lockSurfaceView = lockSurfaceView;
 	}
 	
